@@ -1,0 +1,124 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
+public final class GameCanvas extends Canvas implements Runnable {
+    public static GameCanvas instance;
+    public GameEngine engine;
+    public int scale = 1;
+    public int scaledWidth;
+    public int scaledHeight;
+
+    // When set, the constructor skips choosing a scale for large screens
+    public static boolean scaleEnabled = true;
+    public static boolean running;
+
+    public static GameCanvas getInstance() {
+        if (instance == null)
+            instance = new GameCanvas();
+
+        return instance;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException localInterruptedException) {
+        }
+
+        // Clearing running stops the loop once the current frame ends.
+        running = true;
+
+        while (running) {
+            long currentTimeMillis;
+            try {
+                currentTimeMillis = System.currentTimeMillis();
+
+                engine.update();
+                long elapsedTimeMillis = System.currentTimeMillis() - currentTimeMillis;
+
+                // Sleep for the rest of the frame, or at least 1 ms
+                try {
+                    Thread.sleep(elapsedTimeMillis < Timing.FRAME_TIME ? Timing.FRAME_TIME - elapsedTimeMillis : 1L);
+                } catch (InterruptedException localInterruptedException2) {
+                }
+            } catch (Exception e) {
+                // A failing update is retried after a one-second pause instead of ending the loop.
+                try {
+                    Thread.sleep(1000L);
+                } catch (InterruptedException localInterruptedException1) {
+                    localInterruptedException1.printStackTrace();
+                }
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public GameCanvas() {
+        setFullScreenMode(true);
+
+        DisplayConfig.scaleFactor = 1;
+
+        if (scaleEnabled) return;
+
+        // Thresholds compare total pixel count, so a 1920x1200 screen (2304000 pixels) takes scale
+        // 4 and gets a width of 480 + 2 = 482.
+        if (getWidth() * getHeight() > 2073600) {
+            scale = 4;
+            DisplayConfig.scaleFactor = 4;
+            // The +2 keeps the scaled size times scale at least the real size, e.g. a width of
+            // 1000 at scale 3 gives 333 + 2 = 335, and 335 * 3 = 1005.
+            scaledWidth = ((getWidth() / scale) + 2);
+            scaledHeight = ((getHeight() / scale) + 2);
+        } else if (getWidth() * getHeight() > 153600) {
+            scale = 3;
+            DisplayConfig.scaleFactor = 3;
+            scaledWidth = ((getWidth() / scale) + 2);
+            scaledHeight = ((getHeight() / scale) + 2);
+        } else {
+            scale = 1;
+            DisplayConfig.scaleFactor = 1;
+        }
+    }
+
+    public final void paint(Graphics paramGraphics) {
+        engine.paint(paramGraphics);
+    }
+
+    protected final void keyPressed(int paramInt) {
+        engine.keyPressed(paramInt);
+    }
+
+    protected final void keyReleased(int paramInt) {
+        engine.keyReleased(paramInt);
+    }
+
+    protected final void pointerDragged(int paramInt1, int paramInt2) {
+        // Truncating division maps pointer input to scaled coordinates: x = 1001 at scale 4
+        // becomes 250.
+        paramInt1 /= scale;
+        paramInt2 /= scale;
+        engine.pointerDragged(paramInt1, paramInt2);
+    }
+
+    protected final void pointerPressed(int paramInt1, int paramInt2) {
+        paramInt1 /= scale;
+        paramInt2 /= scale;
+        engine.pointerPressed(paramInt1, paramInt2);
+    }
+
+    protected final void pointerReleased(int paramInt1, int paramInt2) {
+        paramInt1 /= scale;
+        paramInt2 /= scale;
+        engine.pointerReleased(paramInt1, paramInt2);
+    }
+
+    public final int getScreenHeight() {
+        // scaledHeight and scaledWidth are only set when scale is above 1.
+        return scale == 1 ? getHeight() : scaledHeight;
+    }
+
+    public final int getScreenWidth() {
+        return scale == 1 ? getWidth() : scaledWidth;
+    }
+}

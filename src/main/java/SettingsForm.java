@@ -1,0 +1,75 @@
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+
+import javax.microedition.lcdui.ChoiceGroup;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.TextField;
+
+public final class SettingsForm extends Form implements CommandListener {
+	public static byte vipIndex;
+	public Command saveCommand;
+	public final ChoiceGroup vipChoice;
+	public static int delaySeconds;
+	public TextField maxCoinField;
+	public TextField minCoinField;
+	public TextField ingameControlField;
+	public TextField secondField;
+	public SettingsForm() {
+		super("Cài đặt");
+		// Type 1 is EXCLUSIVE, so vipIndex must be 0 or 1 when selected below.
+		vipChoice = new ChoiceGroup("Chọn VXMM", 1, new String[] {"Thường", "VIP"}, null);
+		secondField = new TextField("Đặt ở giây thứ:", (new StringBuilder()).append(delaySeconds).toString(), 3, 2);
+		append(maxCoinField = new TextField("Xu max", String.valueOf(settings.maxCoin), 9, 2));
+		append(minCoinField = new TextField("Xu min", String.valueOf(settings.minCoin), 9, 2));
+		append(ingameControlField = new TextField("Ingame điều khiển", settings.ingameControl, 999999, 0));
+		append(secondField);
+		append(vipChoice);
+		vipChoice.setSelectedIndex(vipIndex, true);
+		saveCommand = new Command("Save", 4, 0);
+		addCommand(saveCommand);
+		addCommand(new Command("Cancel", 7, 0));
+		setCommandListener(this);
+	}
+
+	public final void open() {
+		Display.getDisplay(GameMidlet.midlet).setCurrent(this);
+	}
+
+	public final void commandAction(Command c, Displayable d) {
+		if (c == saveCommand) {
+			ByteArrayOutputStream os = new ByteArrayOutputStream();
+			DataOutputStream out = new DataOutputStream(os);
+			try {
+				// Settings change as each field parses, so an empty or non-numeric later field
+				// leaves earlier values changed in memory while nothing is stored.
+				settings.maxCoin = Integer.parseInt(maxCoinField.getString());
+				settings.minCoin = Integer.parseInt(minCoinField.getString());
+				settings.ingameControl = ingameControlField.getString();
+				vipIndex = (byte)vipChoice.getSelectedIndex();
+				delaySeconds = Integer.parseInt(secondField.getString());
+				// The stored layout is int, int, UTF string, byte, int; readers of "Setting_Bot"
+				// must use this order.
+				out.writeInt(settings.maxCoin);
+				out.writeInt(settings.minCoin);
+				// writeUTF throws above 65535 encoded bytes, which the field allows; the save is
+				// then skipped.
+				out.writeUTF(settings.ingameControl);
+				out.writeByte(vipIndex);
+				out.writeInt(delaySeconds);
+				out.flush();
+				os.flush();
+				store.save("Setting_Bot", os.toByteArray());
+				notifier.show("Lưu cài đặt thành công");
+			} 
+			catch (Exception e) {
+				// invalid number: settings are not stored
+			}
+		}
+		// Runs after Cancel and after a failed save too.
+		Display.getDisplay(GameMidlet.midlet).setCurrent(navigator.backScreen());
+	}
+}

@@ -1,0 +1,16 @@
+public final class ShortTriple {
+
+    public short thirdShort;
+    public short firstShort;
+    public short secondShort;
+    public byte   byteFirst;
+    public byte   byteSecond = (byte) 0x00;
+
+    /** Class Constructor **/
+    public ShortTriple(int first, int second, int third) {
+        // Casts keep only the low 16 bits, so 70000 is stored as 4464.
+        thirdShort = (short) third;
+        firstShort = (short) first;
+        secondShort = (short) second;
+    }
+}

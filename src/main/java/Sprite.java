@@ -1,0 +1,21 @@
+import javax.microedition.lcdui.Image;
+
+/** 
+ * class Sprite
+ * スプライトクラス
+ */
+public final class Sprite {
+
+	public int frame;
+	public long elapsed;
+	public long startTime;
+	public byte state;
+	public Image image = null;
+	
+	public Sprite()
+	{
+		elapsed = 0;
+		// Start time is wall-clock milliseconds at construction, while elapsed starts at zero.
+		startTime = System.currentTimeMillis();
+	}
+}

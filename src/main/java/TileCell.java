@@ -1,0 +1,33 @@
+import javax.microedition.lcdui.Image;
+
+public final class TileCell
+{
+  public int tileId;
+  public int centerX;
+  public int centerY;
+  
+  public TileCell(int col, int row)
+  {
+    // Cells are 24 pixels wide; column 2 gives centerX 60.
+    this.centerX = (col * 24 + 12);
+    // Rows start 24 pixels down plus 3; row 0 gives 27.
+    this.centerY = (row * 24 + 24 + 3);
+  }
+  
+  private Object findTileImage()
+  {
+    Object img = ResourceLoader.instance.getImage(String.valueOf(this.tileId));
+    if (img != null) {
+      return img;
+    }
+    return null;
+  }
+  
+  public final void drawTile(Renderer renderer)
+  {
+    if ((!GameController.loading) && (findTileImage() != null))
+    {
+      renderer.drawImage((Image) findTileImage(), this.centerX, this.centerY, 0x000001 | 0x000020);
+    }
+  }
+}

@@ -1,4 +1,23 @@
+import java.util.Vector;
+
 public final class Accumulator {
+
+    /** The shared instance. */
+    private static Accumulator shared;
+
+    /** Entries whose totals follow the value. */
+    public Vector<Entry> items;
+    /** The value last recorded. */
+    public int last;
+    /** Set once a value has been given. */
+    public boolean ready;
+
+    public static Accumulator instance() {
+        if (shared == null) {
+            shared = new Accumulator();
+        }
+        return shared;
+    }
 
     // Applies the change since the last recorded value to the running total of every entry
     // in the shared instance's items, weighted by the entry's kind code.

@@ -5,8 +5,8 @@ public final class AutoBuyBot extends BotTask {
   public static Hashtable<String,Integer> priceCache = new Hashtable<>();
 
   public static boolean tradeActive = false;
-  public static ObjectVector pendingNames = new ObjectVector();
-  public static ObjectVector pendingValues = new ObjectVector();
+  public static SyncVector pendingNames = new SyncVector();
+  public static SyncVector pendingValues = new SyncVector();
   public static int lastIndex = -1;
   public static boolean waitingForReply = false;
   public long lastTradeTime,lastRequestTime;
@@ -16,8 +16,8 @@ public final class AutoBuyBot extends BotTask {
     // them empty.
     pendingNames.removeAllElements();
     pendingValues.removeAllElements();
-    pendingNames = new ObjectVector();
-    pendingValues = new ObjectVector();
+    pendingNames = new SyncVector();
+    pendingValues = new SyncVector();
     lastIndex=-1;
     waitingForReply = false;
     tradeActive = false;
@@ -55,8 +55,8 @@ public final class AutoBuyBot extends BotTask {
 
   @Override
   public final void onTick() {
-    if (isReady(MapPlayer.getMyPlayer())) {
-      if (MapPlayer.isBusy) {
+    if (isReady(Char.myChar())) {
+      if (Char.isBusy) {
         sendTrade(true);
         return;
       }
@@ -65,9 +65,9 @@ public final class AutoBuyBot extends BotTask {
         if (pendingNames.size()>0) {
           String name = (String) pendingNames.firstElement();
           int wait = randomBetween(11,119);
-          final MapPlayer tm;
+          final Char tm;
           if((tm=GameScreen.findItem(name))==null) {
-            GameScreen.sendMessage("Không tìm thấy Ingame: " + name +" có trong map");
+            GameCanvas.showMessage("Không tìm thấy Ingame: " + name +" có trong map");
             // Both lists drop their head together to keep names and values aligned.
             pendingNames.removeElementAt(0);
             pendingValues.removeElementAt(0);
@@ -80,8 +80,8 @@ public final class AutoBuyBot extends BotTask {
               lastIndex=randomBetween(BotManager.minCoins,BotManager.maxCoins);
             }
             // never offer more coins than the own character has
-            if (MapPlayer.getMyPlayer().coins < lastIndex) {
-              lastIndex = MapPlayer.getMyPlayer().coins;
+            if (Char.myChar().xu < lastIndex) {
+              lastIndex = Char.myChar().xu;
             }
             GameScreen.getTradeInfo().coins = lastIndex;
             System.out.println("Xu vào bot: " + name + " là: "+ lastIndex);
@@ -91,7 +91,7 @@ public final class AutoBuyBot extends BotTask {
             // give the other side time to react; stop if the trade gets cancelled
             long currentTimeMillis = System.currentTimeMillis();
             while (System.currentTimeMillis() - currentTimeMillis < 1100L) {
-              Delay.sleep(100L);
+              Client.pause(100L);
               if (!GameScreen.isTrading) {
                 return;
               }
@@ -100,10 +100,10 @@ public final class AutoBuyBot extends BotTask {
             GameScreen.getTradeInfo().lockState = 1;
             // This blocks the tick until the other side closes the trade.
             while (GameScreen.isTrading) {
-              Delay.sleep(200L);
+              Client.pause(200L);
             }
-            Delay.sleep(500L);
-            GameScreen.sendMessage("Đã giao dịch xong Ingame: " + name + " với số xu: "+lastIndex);
+            Client.pause(500L);
+            GameCanvas.showMessage("Đã giao dịch xong Ingame: " + name + " với số xu: "+lastIndex);
             waitingForReply = false;
             tradeActive = false;
             lastIndex=-1;
@@ -120,12 +120,12 @@ public final class AutoBuyBot extends BotTask {
           }
           int price = priceCache.get(name);
           if(price!=0) {
-            if (Math.abs(tm.x - MapPlayer.getMyPlayer().x) <= 50
-                && Math.abs(tm.y - MapPlayer.getMyPlayer().y) <= 50) {
+            if (Math.abs(tm.x - Char.myChar().x) <= 50
+                && Math.abs(tm.y - Char.myChar().y) <= 50) {
               // An invite is sent once per tradeActive signal, at most every 1100 ms.
               if(System.currentTimeMillis() - lastTradeTime >= 1100L && tradeActive) {
                 Service.getInstance().inviteTrade(tm.charId);
-                GameScreen.sendMessage("Mời giao dịch: " + tm.name);
+                GameCanvas.showMessage("Mời giao dịch: " + tm.name);
                 lastTradeTime = System.currentTimeMillis();
                 tradeActive = false;
               }
@@ -137,11 +137,11 @@ public final class AutoBuyBot extends BotTask {
                 lastIndex=-1;
                 pendingNames.removeElementAt(0);
                 pendingValues.removeElementAt(0);
-                GameScreen.sendMessage("Giao dịch với: " + tm.name + " lỗi, chuyển bot tiếp theo");
+                GameCanvas.showMessage("Giao dịch với: " + tm.name + " lỗi, chuyển bot tiếp theo");
                 return;
               }
             } else {
-              MapPlayer.moveTo(tm.x, tm.y);
+              Char.moveTo(tm.x, tm.y);
             }
           }
           return;
@@ -149,11 +149,11 @@ public final class AutoBuyBot extends BotTask {
         resetState();
         if (pendingCommand != null) {
           BotManager.resumeCommand();
-          GameScreen.sendMessage("Đã auto hết ds bot, quay lại chờ lệnh");
+          GameCanvas.showMessage("Đã auto hết ds bot, quay lại chờ lệnh");
           return;
         }
-        GameScreen.sendMessage("Đã auto hết ds bot");
-        BotManager.currentTask = null;
+        GameCanvas.showMessage("Đã auto hết ds bot");
+        AutoController.current = null;
         return;
       }
       goToMap(targetMapId, targetZoneId, -1, -1);

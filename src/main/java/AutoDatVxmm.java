@@ -19,7 +19,7 @@ public final class AutoDatVxmm
       this.running = false;
       this.startTime = System.currentTimeMillis();
       this.lastTick = System.currentTimeMillis();
-      if (VxmmSettings.mode == 0) {
+      if (SettingsForm.vipIndex == 0) {
          GameState.prepareRequest();
          Service.getInstance().requestVxmm((byte)0, 0, 1, 0);
          Service.getInstance().requestVxmm((byte)0, 0, 0, 0);
@@ -35,7 +35,7 @@ public final class AutoDatVxmm
    public final void update() {
       // refresh the wheel state every 30 seconds
       if (System.currentTimeMillis() - this.lastTick > 30000L) {
-         if (VxmmSettings.mode == 0) {
+         if (SettingsForm.vipIndex == 0) {
             GameState.prepareRequest();
             Service.getInstance().requestVxmm((byte)0, 0, 1, 0);
             Service.getInstance().requestVxmm((byte)0, 0, 0, 0);
@@ -51,22 +51,22 @@ public final class AutoDatVxmm
       if (System.currentTimeMillis() - this.startTime > 1000L) {
          // seconds left until the current round ends
          final long elapsed = (GameState.getVxmmInfo().startMillis + GameState.getVxmmInfo().durationSeconds * 1000 - System.currentTimeMillis()) / 1000L;
-         final int remaining = VxmmSettings.betBeforeSeconds;
+         final int remaining = SettingsForm.delaySeconds;
          // Settings mode 0 acts only when the game reports vxmmMode 1, and any other mode only
          // when it reports 0.
-         if (GameState.vxmmMode == (VxmmSettings.mode == 0 ? 1 : 0)) {
+         if (GameState.vxmmMode == (SettingsForm.vipIndex == 0 ? 1 : 0)) {
             // Bets at most once per round, only between betBeforeSeconds and 11 seconds left.
             // running stays set until a check lands on exactly 1 second left.
             if (elapsed <= remaining && elapsed > 10L && !this.running) {
                this.running = true;
-               final long delayMillis = Utils.randomRange(200, 500);
+               final long delayMillis = RandomUtil.nextInt(200, 500);
                try {
                   // Sleeping blocks the caller of update for 200–500 ms.
                   Thread.sleep(delayMillis);
                }
                catch (InterruptedException ex) {}
-               final String s = String.valueOf(Utils.randomRange(Utils.betMin, Utils.betMax));
-               Service.getInstance().betVxmm((short)100, s, (byte)((VxmmSettings.mode == 0) ? 1 : 0));
+               final String s = String.valueOf(RandomUtil.nextInt(BotManager.minCoins, BotManager.maxCoins));
+               Service.getInstance().betVxmm((short)100, s, (byte)((SettingsForm.vipIndex == 0) ? 1 : 0));
             }
             if (elapsed == 1L) {
                this.running = false;

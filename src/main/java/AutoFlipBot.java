@@ -17,7 +17,7 @@ public final class AutoFlipBot
     // 间隔时间已到
     if (System.currentTimeMillis()-lastTime>delay) {
       // 幸运券不足时停止
-      if (Inventory.countItem(340)<count) {
+      if (Inventory.count(340)<count) {
         // 提示幸运券不足
         GameCanvas.showMessage("Không đủ "+count+" phiếu may mắn trong hành trang. Dừng Auto");
         // 停止自动
@@ -32,11 +32,11 @@ public final class AutoFlipBot
       // 记录开始时间
       lastTime = System.currentTimeMillis();
       // 不在地图72时移动过去
-      if (MapHelper.currentMapId!=72) {
+      if (GameMap.mapId!=72) {
         // 提示移动
         GameCanvas.showMessage("Di chuyển đếm map Oozaka");
         // 移动到地图72
-        MapHelper.changeMap(72);
+        goToMap(72, -1, -1, -1);
         // Return so the panel is only opened on a later tick, once on map 72.
         return;
       } else if (GameCanvas.isPanelOpen(30)) {

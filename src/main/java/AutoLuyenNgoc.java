@@ -26,7 +26,7 @@ public final class AutoLuyenNgoc {
             if (l1 - this.activeSince >= 10_000L) {
                 this.active = false;
                 UpgradeLock.locked = false;
-                GameScreen.showMessage("Đã tắt Auto Luyện Ngọc: máy chủ không phản hồi");
+                GameCanvas.showMessage("Đã tắt Auto Luyện Ngọc: máy chủ không phản hồi");
             }
             return;
         }
@@ -41,7 +41,7 @@ public final class AutoLuyenNgoc {
             if (l1 - this.cachedAt >= 10_000L) {
                 this.cachedSlot = null;
                 UpgradeLock.locked = false;
-                GameScreen.showMessage("Đã tắt Auto Luyện Ngọc: túi đồ chưa đồng bộ");
+                GameCanvas.showMessage("Đã tắt Auto Luyện Ngọc: túi đồ chưa đồng bộ");
             }
             flag = true;
         } else {
@@ -51,25 +51,25 @@ public final class AutoLuyenNgoc {
         if (flag) {
             return;
         }
-        if (!isValid(GameScreen.upgradeItem) || GameScreen.upgradeItem.template.type != 34) {
+        if (!isValid(GameScreen.upgradeItem) || GameScreen.upgradeItem.template.kind != 34) {
             GameScreen.upgradeItem = null;
             if (this.mode == 0) {
                 Item itemGem;
-                if (Player.getInstance().bag.length > 0
-                        && (itemGem = Player.getInstance().bag[0]) != null
-                        && itemGem.template.type == 34) {
+                if (Char.myChar().bag.length > 0
+                        && (itemGem = Char.myChar().bag[0]) != null
+                        && itemGem.template.kind == 34) {
                     GameScreen.upgradeItem = itemGem;
                 }
             } else if (this.mode == 1) {
                 GameScreen.upgradeItem = findSlot();
             }
         }
-        if (GameScreen.upgradeItem != null && GameScreen.upgradeItem.template.type == 34 && GameScreen.upgradeItem.upgrade < this.threshold) {
+        if (GameScreen.upgradeItem != null && GameScreen.upgradeItem.template.kind == 34 && GameScreen.upgradeItem.upgrade < this.threshold) {
             GameScreen.upgradeMaterials = new Item[24];
-            Item[] items = Player.getInstance().bag;
+            Item[] items = Char.myChar().bag;
             for (int i = 0; i < items.length; i++) {
                 Item itemSlot;
-                if ((itemSlot = items[i]) != null && itemSlot.index != GameScreen.upgradeItem.index && itemSlot.upgrade == 1 && !itemSlot.isLock && itemSlot.template.type == 34) {
+                if ((itemSlot = items[i]) != null && itemSlot.index != GameScreen.upgradeItem.index && itemSlot.upgrade == 1 && !itemSlot.isLock && itemSlot.template.kind == 34) {
                     GameScreen.upgradeMaterials[0] = itemSlot;
                     break;
                 }
@@ -105,7 +105,7 @@ public final class AutoLuyenNgoc {
         this.lastCheck = System.currentTimeMillis() + 600L;
     }
     private static boolean isValid(Item itemSlot) {
-        Item[] items = Player.getInstance().bag;
+        Item[] items = Char.myChar().bag;
         if (itemSlot == null || items == null) {
             return false;
         }
@@ -122,9 +122,9 @@ public final class AutoLuyenNgoc {
 
     private static Item findSlot() {
         Item candidate = null;
-        for (int i = 0; i < Player.getInstance().bag.length; i++) {
+        for (int i = 0; i < Char.myChar().bag.length; i++) {
             Item itemSlot;
-            if ((itemSlot = Player.getInstance().bag[i]) != null && itemSlot.template.type == 34 && itemSlot.upgrade < 10) {
+            if ((itemSlot = Char.myChar().bag[i]) != null && itemSlot.template.kind == 34 && itemSlot.upgrade < 10) {
                 if (candidate == null) {
                     candidate = itemSlot;
                 } else if (candidate.upgrade < itemSlot.upgrade) {
@@ -139,8 +139,8 @@ public final class AutoLuyenNgoc {
     @Override
     public final String toString() {
     	if (this.mode == 0) {
-    		Item ngoc = Player.getInstance().bag.length > 0 ? Player.getInstance().bag[0] : null;
-            if (ngoc != null && ngoc.template.type == 34) {
+    		Item ngoc = Char.myChar().bag.length > 0 ? Char.myChar().bag[0] : null;
+            if (ngoc != null && ngoc.template.kind == 34) {
             Service.getInstance().requestItemInfo(ngoc.itemId, ngoc.index);
              return "Auto Luyện Ngọc (Lên +" + this.threshold + " | Hiện Tại: +"+ngoc.upgrade+")"; 
             }
@@ -148,7 +148,7 @@ public final class AutoLuyenNgoc {
     		
     	}
     	Item ngoc = findSlot();
-        if (ngoc != null && ngoc.template.type == 34) {
+        if (ngoc != null && ngoc.template.kind == 34) {
             Service.getInstance().requestItemInfo(ngoc.itemId, ngoc.index);
             return "Auto Luyện Ngọc (Lên +" + this.threshold + " | Hiện Tại: +"+ngoc.upgrade+")";
         }

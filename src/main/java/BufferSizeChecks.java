@@ -1,5 +1,9 @@
 public final class BufferSizeChecks {
 
+    public BufferConfig config = new BufferConfig();
+    public int currentSize;
+    public int expectedSize;
+
     public final boolean isTypeThirtyTwo() {
         return currentSize == 32;
     }

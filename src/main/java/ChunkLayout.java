@@ -1,5 +1,9 @@
 public final class ChunkLayout extends BaseLayout implements LayoutSource {
 
+    public final void layout() {
+        computeLayout();
+    }
+
     private void computeLayout() {
         panelWidth = Screen.width - 40;
         if (panelWidth > 208) {

@@ -1,5 +1,24 @@
 public final class CodeChecks {
 
+    public int statusCode;
+    /** When the current idle period began, or 0. */
+    public long idleSinceMillis;
+
+    /** Code 0: nothing going on. */
+    public final boolean isIdle() {
+        return statusCode == 0;
+    }
+
+    /** Codes 10 to 13. */
+    public final boolean isGroupE() {
+        return statusCode >= 10 && statusCode <= 13;
+    }
+
+    /** Codes 30 to 33. */
+    public final boolean isGroupF() {
+        return statusCode >= 30 && statusCode <= 33;
+    }
+
     /**
      * Only a non-idle state clears the timestamp, so an ongoing idle period keeps its recorded
      * start.

@@ -5,6 +5,30 @@
  */
 public final class ColorCodeLookup
 {
+    public SharedInfo shared = new SharedInfo();
+    /** LookupEntry objects. */
+    public java.util.Vector entries;
+    public int position;
+    public boolean visited;
+
+    /** A copy of this lookup with copies of its entries, so changing it leaves this one alone. */
+    public final ColorCodeLookup newLookup()
+    {
+        ColorCodeLookup copy = new ColorCodeLookup();
+        copy.shared = shared;
+        copy.position = position;
+        copy.visited = visited;
+        if (entries != null)
+        {
+            copy.entries = new java.util.Vector();
+            for (int i = 0; i < entries.size(); i++)
+            {
+                LookupEntry e = (LookupEntry) entries.elementAt(i);
+                copy.entries.addElement(e == null ? null : new LookupEntry(e.shared, e.value));
+            }
+        }
+        return copy;
+    }
 
     public final int colorCode()
     {

@@ -1,13 +1,78 @@
-public final class DiacriticsUtil extends BaseScreen implements ScreenHandler {
+import javax.microedition.lcdui.Graphics;
+
+public final class DiacriticsUtil extends Screen implements ScreenHandler {
+
+    /**
+     * The gift-code screen: shows the campaigns that the code of this script excludes, until a
+     * key brings back the screen shown before it.
+     */
+    public final short maHoaKichBan;
+    public final String[] campaignLoaiTru;
+    public final Screen previous;
+    public int level;
+    public int x, y, width, height;
+
+    public DiacriticsUtil(final short maHoaKichBan, final String[] campaignLoaiTru) {
+        this.maHoaKichBan = maHoaKichBan;
+        this.campaignLoaiTru = campaignLoaiTru;
+        this.previous = Screens.current;
+    }
+
+    // Centres a box with a title row and one row per campaign on the screen.
+    protected final void init() {
+        setSize(Screen.width - 20, 24 + campaignLoaiTru.length * 16);
+        setPosition(10, (Screen.height - height) / 2);
+    }
+
+    protected final void paint(final Graphics g) {
+        final ScaledGraphics sg = new ScaledGraphics(g);
+        drawBox(sg, x, y, width, height, 8, adjustRgb(0x204060, 48), 0x204060);
+        g.setColor(0xFFFFFF);
+        g.drawString("M\u00e3 qu\u00e0 t\u1eb7ng " + maHoaKichBan, (x + 6) * ScaledGraphics.scale,
+                (y + 4) * ScaledGraphics.scale, Graphics.TOP | Graphics.LEFT);
+        for (int i = 0; i < campaignLoaiTru.length; i++) {
+            final int rowY = y + 20 + i * 16;
+            drawCircle(sg, x + 10, rowY + 7, 2, 0xFFCC00);
+            g.setColor(0xFFFFFF);
+            g.drawString(campaignLoaiTru[i], (x + 16) * ScaledGraphics.scale, rowY * ScaledGraphics.scale,
+                    Graphics.TOP | Graphics.LEFT);
+        }
+    }
+
+    // Any key closes the screen.
+    protected final void handleKey(final int keyCode) {
+        if (previous != null) {
+            previous.show();
+        }
+    }
+
+    protected final void setLevel(final int level) {
+        this.level = level;
+    }
+
+    protected final void setPosition(final int x, final int y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    protected final void setSize(final int width, final int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    protected final void setOffset(final int dx, final int dy) {
+        this.x += dx;
+        this.y += dy;
+    }
 
     public static boolean checkGift(final String s, final short maHoaKichBan,
                                     final String[] campaignLoaiTru) {
         // The screen changes only on a match with a non-empty exclusion list; a null or empty list
         // just returns false.
         if (checkGift(s) && campaignLoaiTru != null && campaignLoaiTru.length != 0) {
-            ScreenManager.currentScreen = new DiacriticsUtil(maHoaKichBan, campaignLoaiTru);
-            ScreenManager.onScreenChanged();
-            ScreenManager.repaintScreen();
+            Screens.current = new DiacriticsUtil(maHoaKichBan, campaignLoaiTru);
+            Screens.current.init();
+            Screens.update();
             return true;
         }
         return false;
@@ -57,7 +122,7 @@ public final class DiacriticsUtil extends BaseScreen implements ScreenHandler {
     }
 
     // Filled rounded box with a one-pixel border in color1 and the inside in color2
-    private static void drawBox(final GameGraphics g,
+    private static void drawBox(final ScaledGraphics g,
                                 final int x, final int y, final int w, final int h, final int layers,
                                 final int color1, final int color2) {
         g.setColor(color1);
@@ -68,7 +133,7 @@ public final class DiacriticsUtil extends BaseScreen implements ScreenHandler {
                 layers, layers);
     }
 
-    private static void drawCircle(final GameGraphics g, final int cX,
+    private static void drawCircle(final ScaledGraphics g, final int cX,
                                   final int cY, final int radius, final int color) {
         g.setColor(color);
         for (int i = -radius; i <= radius; i++) {

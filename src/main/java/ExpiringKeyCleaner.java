@@ -5,10 +5,10 @@ final class ExpiringKeyCleaner
 	implements Runnable
 {
 	public final String key;
-	public final TargetList target;
+	public final SyncVector target;
 	public final static Hashtable timestamps = new Hashtable();
 	
-	public ExpiringKeyCleaner(String key, TargetList target)
+	public ExpiringKeyCleaner(String key, SyncVector target)
 	{
 		this.key = key;
 		this.target = target;

@@ -65,9 +65,9 @@ public final class FormLatHinh extends Form implements CommandListener {
                 // Checks run in order and only the first failing one is reported; nothing is
                 // stored unless all pass.
                 if (ticketCount <= 0) {
-                    Alerts.show("Số lượng vé lật phải lớn hơn 0");
+                    GameCanvas.showMessage("Số lượng vé lật phải lớn hơn 0");
                 } else if (ticketCount > Inventory.count(340)) { // tickets (item 340) held in the inventory
-                    Alerts.show("Bạn không có đủ vé trong hành trang");
+                    GameCanvas.showMessage("Bạn không có đủ vé trong hành trang");
                 } else if (slot >= 0 && slot <= 9) {
                     // Zero is kept as is; only negative values become 1000.
                     if (delay < 0) delay = 1000; // negative delay falls back to the default
@@ -80,7 +80,7 @@ public final class FormLatHinh extends Form implements CommandListener {
                     System.out.println("FormLatHinh: Saved - veLat:" + ticketCount 
                                      + ", slot:" + slot + ", delay:" + delay);
                     
-                    Alerts.show("Lưu cài đặt thành công");
+                    GameCanvas.showMessage("Lưu cài đặt thành công");
                     
                     // Auto flip switched on ("Bật")
                     if (this.autoFlip.getSelectedIndex() == 0) {
@@ -89,18 +89,18 @@ public final class FormLatHinh extends Form implements CommandListener {
                         Settings.persist(Settings.values);
                     }
                 } else {
-                    Alerts.show("Ô lật phải từ 0 đến 9");
+                    GameCanvas.showMessage("Ô lật phải từ 0 đến 9");
                 }
                 
             } catch (NumberFormatException nfe) {
-                Alerts.show("Vui lòng nhập số hợp lệ");
+                GameCanvas.showMessage("Vui lòng nhập số hợp lệ");
                 System.out.println("FormLatHinh: Number format error - " + nfe.getMessage());
             } catch (Exception e) {
-                Alerts.show("Lỗi: " + e.getMessage());
+                GameCanvas.showMessage("Lỗi: " + e.getMessage());
                 System.out.println("FormLatHinh: Save error - " + e.getMessage());
             }
         }
         // Both commands return to the current game screen
-        Display.getDisplay(GameMidlet.midlet).setCurrent(Screens.current());
+        Display.getDisplay(GameMidlet.midlet).setCurrent(GameCanvas.getInstance());
     }
 }

@@ -13,7 +13,7 @@ public final class FrameTimer {
     public Modifier[] modifiers;
     public boolean blinking = false;
 
-    public final void draw(int x, int y, RenderContext graphics) {
+    public final void draw(int x, int y, ScaledGraphics graphics) {
         SpriteRenderer.drawSprite(graphics, iconSource.sprite, x, y, 0, RenderStyle.defaultStyle);
         long l;
         // A zero or negative duration never passes this check, which also keeps the division below

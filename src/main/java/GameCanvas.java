@@ -12,6 +12,39 @@ public final class GameCanvas extends Canvas implements Runnable {
     public static boolean scaleEnabled = true;
     public static boolean running;
 
+    /** The line of text drawn over the game, and until when. */
+    public static String message;
+    public static long messageUntil;
+
+    /** The open panel (-1 for none) and the flip panel's state. */
+    public static int panelId = -1;
+    public static boolean canFlip;
+    public static int selectedCell;
+    public static int lastSelectedCell;
+
+    public static void showMessage(String text) {
+        message = text;
+        messageUntil = System.currentTimeMillis() + 4000L;
+        System.out.println(text);
+    }
+
+    public static boolean isPanelOpen(int id) {
+        return panelId == id;
+    }
+
+    public static void openPanel(int id) {
+        Service.getInstance().openPanel(id);
+    }
+
+    public static GameCanvas getPanel() {
+        return getInstance();
+    }
+
+    /** Asks the server for an action of the open panel. */
+    public final void doAction(int action) {
+        Service.getInstance().panelAction(panelId, action);
+    }
+
     public static GameCanvas getInstance() {
         if (instance == null)
             instance = new GameCanvas();
@@ -57,7 +90,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     public GameCanvas() {
         setFullScreenMode(true);
 
-        DisplayConfig.scaleFactor = 1;
+        ScaledGraphics.scale = 1;
 
         if (scaleEnabled) return;
 
@@ -65,19 +98,19 @@ public final class GameCanvas extends Canvas implements Runnable {
         // 4 and gets a width of 480 + 2 = 482.
         if (getWidth() * getHeight() > 2073600) {
             scale = 4;
-            DisplayConfig.scaleFactor = 4;
+            ScaledGraphics.scale = 4;
             // The +2 keeps the scaled size times scale at least the real size, e.g. a width of
             // 1000 at scale 3 gives 333 + 2 = 335, and 335 * 3 = 1005.
             scaledWidth = ((getWidth() / scale) + 2);
             scaledHeight = ((getHeight() / scale) + 2);
         } else if (getWidth() * getHeight() > 153600) {
             scale = 3;
-            DisplayConfig.scaleFactor = 3;
+            ScaledGraphics.scale = 3;
             scaledWidth = ((getWidth() / scale) + 2);
             scaledHeight = ((getHeight() / scale) + 2);
         } else {
             scale = 1;
-            DisplayConfig.scaleFactor = 1;
+            ScaledGraphics.scale = 1;
         }
     }
 

@@ -16,10 +16,10 @@ public final class GameRunner
         // apart.
         for (int i = 15; i < 30; i++)
         {   Entity sprite; if (Game.frame != i && (sprite = Stage.spriteAt(13)) != null)
-            {   if (Math.abs(sprite.x - Player.get().x) > 22 ||
-                    Math.abs(sprite.y - Player.get().y) > 22)
-                {   Player.move(sprite.x, sprite.y); }
-                Renderer.screen().draw(i, -1);
+            {   if (Math.abs(sprite.x - Char.myChar().x) > 22 ||
+                    Math.abs(sprite.y - Char.myChar().y) > 22)
+                {   Char.moveTo(sprite.x, sprite.y); }
+                ScaledGraphics.screen().draw(i, -1);
                 Game.tick();
                 try { Thread.sleep(100); } catch (InterruptedException e) { }
             }

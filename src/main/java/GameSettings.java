@@ -109,7 +109,7 @@ public final class GameSettings {
     /**
      * Returns whether a full-screen background was drawn.
      */
-    public static boolean drawBackground(Renderer renderer) {
+    public static boolean drawBackground(ScaledGraphics renderer) {
         int i = background;
         // -1 means no background has been chosen
         if (background
@@ -117,8 +117,8 @@ public final class GameSettings {
             renderer.setImage(i);
             renderer.drawImage(0,
                     0,
-                    Display.width,
-                    Display.height);
+                    Screen.width,
+                    Screen.height);
             return true;
         }
         return false;

@@ -22,8 +22,8 @@ public final class IndexedRunner implements Runnable {
 		}
 		// Runs even when processing throws.
 		System.gc();
-		if (Options.getInstance().active) {
-			Listeners.current().notifyListeners();
+		if (Config.getInstance().enabled) {
+			Screens.update();
 		}
 		Status.reset();
 		Status.finished = false;

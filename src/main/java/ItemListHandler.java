@@ -12,7 +12,7 @@ public final class ItemListHandler
          	&& selectedIndex < itemNames.size()) 
          {
 	    	ItemManager.getInstance().selectItem(itemContext, (String) itemNames.elementAt(selectedIndex));
-       	 	DisplayManager.refreshDisplay();
+       	 	Screens.update();
          }
     }
             
@@ -40,7 +40,7 @@ public final class ItemListHandler
     			RequestTracker.reset();
     			return;
     		}
-    		DisplayManager.refreshDisplay();
+    		Screens.update();
     	}
     }
 }

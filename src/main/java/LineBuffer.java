@@ -5,8 +5,8 @@ public final class LineBuffer {
     
     public int    index;
     public String text;
-    public LineList items = new
-                                                                                          LineList();
+    public SyncVector items = new
+                                                                                          SyncVector();
 
     public long   count  = 0L;
 

@@ -37,7 +37,7 @@ public final class ListSaver {
 			byteArrayOutputStream_acc.flush();
 			// Runs only if every name was encoded; a name over 65535 encoded bytes makes writeUTF
 			// throw, and nothing is stored.
-			Storage.write(
+			Config.save(
 					"List_acc", byteArrayOutputStream_acc.toByteArray());
 		} catch (Exception e) {
 		}
@@ -53,7 +53,7 @@ public final class ListSaver {
 			}
 			dataOutputStream.flush();
 			byteArrayOutputStream.flush();
-			Storage.write(
+			Config.save(
 					"List_second", byteArrayOutputStream.toByteArray());
 		} catch (Exception e) {
 		}

@@ -2,6 +2,23 @@
 // that lookup.
 public final class LookupChecks {
 
+    /** The shared lookup (an item template). */
+    public ProtocolInfo lookup;
+    /** Item objects. */
+    public java.util.Vector items;
+    public int targetIndex;
+
+    /** The index field of the first item whose template is the shared lookup, or -1. */
+    public final int currentIndex() {
+        if (items != null) {
+            for (int i = 0; i < items.size(); i++) {
+                Item item = (Item) items.elementAt(i);
+                if (item != null && item.template == lookup) return item.index;
+            }
+        }
+        return -1;
+    }
+
     public final boolean isKindSpecial() {
         return lookup.kind == 3 || lookup.kind == 5 || lookup.kind == 7 || lookup.kind == 9;
     }
@@ -14,7 +31,7 @@ public final class LookupChecks {
         // A null list counts as no match.
         if (items == null) return false;
         for (int i = 0; i < items.size(); i++) {
-            if (((Item) items.elementAt(i)).lookup.code == 155)
+            if (((Item) items.elementAt(i)).template.code == 155)
                 return true;
         }
         return false;
@@ -26,7 +43,7 @@ public final class LookupChecks {
         for (int i = 0; i < items.size(); i++) {
             Item ii;
             // Returns the item's own index field, not its list position; null entries are skipped.
-            if ((ii = (Item)items.elementAt(i)) != null && ii.lookup.code == 85) return ii.index;
+            if ((ii = (Item)items.elementAt(i)) != null && ii.template.code == 85) return ii.index;
         }
         return -1;
     }

@@ -33,7 +33,7 @@ public final class MemoryReleaser
 		if(Config.getInstance().enabled)
 		{
 			
-			ViewManager.getInstance().refresh();
+			Screens.update();
 			
 		}
 		

@@ -12,7 +12,7 @@ public final class ResourceWords
 		words.removeAllElements();
 		try
 		{
-			byte[] bytes = Resources.readBytes("V6PKS");
+			byte[] bytes = Config.load("V6PKS");
 			if(bytes != null)
 			{
 				// Resource layout: an int count followed by that many UTF strings

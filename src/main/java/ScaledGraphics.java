@@ -161,4 +161,97 @@ public final class ScaledGraphics
     {
         return img.getHeight() / scale;
     }
+
+    /** Id of the image set by setImage (-1 for none), and that image. */
+    public int imageId = -1;
+    public Image image;
+
+    /**
+     * Holds image id for drawImage(x, y, w, h): the image "bg" + id from ResourceLoader, or a
+     * blank one when the resources have none.
+     */
+    public final void setImage(int id)
+    {
+        if (id != imageId || image == null)
+        {
+            imageId = id;
+            image = ResourceLoader.instance.getImage("bg" + id);
+            if (image == null)
+            {
+                image = Image.createImage(16 * scale, 16 * scale);
+            }
+        }
+    }
+
+    /**
+     * Fills the rectangle with the image set by setImage, repeated from its top left corner.
+     */
+    public final void drawImage(int x, int y, int w, int h)
+    {
+        int clipX = graphics.getClipX();
+        int clipY = graphics.getClipY();
+        int clipW = graphics.getClipWidth();
+        int clipH = graphics.getClipHeight();
+        graphics.clipRect(x * scale, y * scale, w * scale, h * scale);
+        int stepX = Math.max(1, getWidth(image));
+        int stepY = Math.max(1, getHeight(image));
+        for (int ty = y; ty < y + h; ty += stepY)
+        {
+            for (int tx = x; tx < x + w; tx += stepX)
+            {
+                drawImage(image, tx, ty, Graphics.TOP | Graphics.LEFT);
+            }
+        }
+        graphics.setClip(clipX, clipY, clipW, clipH);
+    }
+
+    /** Off-screen picture that screen() draws into; the engine shows it on the canvas. */
+    public Image buffer;
+    private static ScaledGraphics screen;
+
+    /**
+     * The off-screen drawing surface of the whole screen (Screen.width by Screen.height), made
+     * anew when the screen size changes. Threads other than paint draw frames into it.
+     */
+    public static ScaledGraphics screen()
+    {
+        int w = Math.max(1, Screen.width * scale);
+        int h = Math.max(1, Screen.height * scale);
+        if (screen == null || screen.buffer.getWidth() != w || screen.buffer.getHeight() != h)
+        {
+            ScaledGraphics sg = new ScaledGraphics();
+            sg.buffer = Image.createImage(w, h);
+            sg.graphics = sg.buffer.getGraphics();
+            if (screen != null)
+            {
+                sg.imageId = screen.imageId;
+                sg.image = screen.image;
+            }
+            screen = sg;
+        }
+        return screen;
+    }
+
+    /**
+     * Draws frame number frame of the image set by setImage, in the middle of the surface. The
+     * image holds square frames one under another (as tall as it is wide); numbers past the
+     * last frame start again from the first. A mark of 0 or more is written under the frame.
+     */
+    public final void draw(int frame, int mark)
+    {
+        if (image == null)
+        {
+            setImage(imageId);
+        }
+        int size = Math.max(1, getWidth(image));
+        int frames = Math.max(1, getHeight(image) / size);
+        int x = graphics.getClipWidth() / scale / 2;
+        int y = graphics.getClipHeight() / scale / 2;
+        drawRegion(image, 0, (frame % frames) * size, size, size, 0, x, y, Graphics.HCENTER | Graphics.VCENTER);
+        if (mark >= 0)
+        {
+            graphics.setColor(0xFFFFFF);
+            graphics.drawString(String.valueOf(mark), x * scale, (y + size / 2 + 2) * scale, Graphics.TOP | Graphics.HCENTER);
+        }
+    }
 }

@@ -1,5 +1,9 @@
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
 // Dialog that shows a list of strings to choose from.
 public final class SelectionDialog
         extends BaseDialog
@@ -45,4 +49,75 @@ public final class SelectionDialog
         setup();
     }
 
+
+    public static SelectionDialog create(short code, String[] items) {
+        return new SelectionDialog(code, items);
+    }
+
+    /** Lays the list out in the middle of the screen. */
+    public final void setup() {
+        caption = "Chọn ngôn ngữ";
+        rowHeight = Font.getDefaultFont().getHeight() + 2;
+        visibleRows = items.size();
+        listWidth = 120;
+        listHeight = visibleRows * rowHeight;
+        panel.width = listWidth + 8;
+        panel.height = listHeight + rowHeight + 8;
+        textColor = 0xFFFFFF;
+        backgroundColor = 0x203040;
+    }
+
+    protected final void paint(Graphics g) {
+        panel.x = (Screen.width - panel.width) / 2;
+        panel.y = (Screen.height - panel.height) / 2;
+        listX = panel.x + 4;
+        listY = panel.y + rowHeight + 4;
+        panel.paint(g, backgroundColor, textColor);
+        g.setColor(textColor);
+        g.drawString(caption, panel.x + panel.width / 2, panel.y + 2, Graphics.TOP | Graphics.HCENTER);
+        for (int i = 0; i < items.size(); i++) {
+            if (i == selectedIndex) {
+                g.setColor(0x4080C0);
+                g.fillRect(listX, listY + i * rowHeight, listWidth, rowHeight);
+            }
+            g.setColor(textColor);
+            g.drawString((String) items.elementAt(i), listX + 2, listY + i * rowHeight + 1, Graphics.TOP | Graphics.LEFT);
+        }
+        g.drawString(chooseButton.label, 2, Screen.height - 2, Graphics.BOTTOM | Graphics.LEFT);
+        g.drawString(closeButton.label, Screen.width - 2, Screen.height - 2, Graphics.BOTTOM | Graphics.RIGHT);
+    }
+
+    protected final void init() {
+    }
+
+    protected final void handleKey(int keyCode) {
+        int action = GameCanvas.getInstance().getGameAction(keyCode);
+        if (action == Canvas.UP && selectedIndex > 0)
+            selectedIndex--;
+        else if (action == Canvas.DOWN && selectedIndex < items.size() - 1)
+            selectedIndex++;
+        else if (action == Canvas.FIRE && keyCode != -6 && keyCode != -7)
+            chooseButton.press();
+        else
+            super.handleKey(keyCode);
+    }
+
+    /** Chọn stores the choice, counted from 1, as indLanguage; both buttons go on to the main screen. */
+    public final void perform(int actionId, Object argument) {
+        if (actionId == 1)
+            Config.setInt("indLanguage", selectedIndex + 1);
+        GameController.mainScreen.show();
+    }
+
+    protected final void setLevel(int level) {
+    }
+
+    protected final void setPosition(int x, int y) {
+    }
+
+    protected final void setSize(int width, int height) {
+    }
+
+    protected final void setOffset(int dx, int dy) {
+    }
 }

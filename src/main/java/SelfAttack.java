@@ -8,17 +8,17 @@ public final class SelfAttack extends AutoAction
         positionMode = PositionMode.CURRENT;
         secondaryMode = PositionMode.ORIGIN;
         // remember where the character stood when the task started
-        originX = GameCharacter.me().x;
-        originY = GameCharacter.me().y;
+        originX = Char.myChar().x;
+        originY = Char.myChar().y;
     }
 
     @Override
     public final void update()
     {
         // While busy, only the auto-attack case pauses; otherwise this tick does nothing.
-        if (AutoAction.isBusy(GameCharacter.me()))
+        if (AutoAction.isBusy(Char.myChar()))
         {
-            if (GameCharacter.autoAttack)
+            if (Char.autoAttack)
             {
                 AutoAction.setPaused(true);
                 return;
@@ -27,7 +27,7 @@ public final class SelfAttack extends AutoAction
         else
         {
             // A dead character with auto-revive off ends the task instead of acting again.
-            if (!AutoAction.autoRevive && GameCharacter.me().dead)
+            if (!AutoAction.autoRevive && Char.myChar().dead)
             {
                 stopAction();
                 return;
@@ -40,14 +40,14 @@ public final class SelfAttack extends AutoAction
                 setTargetIndex(-1);
                 if (Settings.attackNearest)
                 {
-                    attackTarget(GameCharacter.me(), GameCharacter.me().id, -1, -1);
+                    attackTarget(Char.myChar(), Char.myChar().charId, -1, -1);
                     return;
                 }
                 attackAt(-1, -1);
                 return;
             }
 
-            if (GameCharacter.autoAttack)
+            if (Char.autoAttack)
             {
                 // The saved origin is used only while auto-attack is on.
                 performAction(positionMode, secondaryMode, originX, originY);
@@ -56,8 +56,8 @@ public final class SelfAttack extends AutoAction
     }
 
     @Override
-    public final Position findPosition(GameCharacter character, int firstValue, int secondValue,
-            GameCharacter otherCharacter, boolean flag)
+    public final Position findPosition(Char character, int firstValue, int secondValue,
+            Char otherCharacter, boolean flag)
     {
         // The character's own position is returned either way; only the queue handling differs.
         if (PendingTasks.enabled && PendingTasks.tasks.size() > 0)

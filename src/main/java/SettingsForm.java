@@ -23,9 +23,9 @@ public final class SettingsForm extends Form implements CommandListener {
 		// Type 1 is EXCLUSIVE, so vipIndex must be 0 or 1 when selected below.
 		vipChoice = new ChoiceGroup("Chọn VXMM", 1, new String[] {"Thường", "VIP"}, null);
 		secondField = new TextField("Đặt ở giây thứ:", (new StringBuilder()).append(delaySeconds).toString(), 3, 2);
-		append(maxCoinField = new TextField("Xu max", String.valueOf(settings.maxCoin), 9, 2));
-		append(minCoinField = new TextField("Xu min", String.valueOf(settings.minCoin), 9, 2));
-		append(ingameControlField = new TextField("Ingame điều khiển", settings.ingameControl, 999999, 0));
+		append(maxCoinField = new TextField("Xu max", String.valueOf(BotManager.maxCoins), 9, 2));
+		append(minCoinField = new TextField("Xu min", String.valueOf(BotManager.minCoins), 9, 2));
+		append(ingameControlField = new TextField("Ingame điều khiển", BotManager.ingameControl, 999999, 0));
 		append(secondField);
 		append(vipChoice);
 		vipChoice.setSelectedIndex(vipIndex, true);
@@ -46,30 +46,30 @@ public final class SettingsForm extends Form implements CommandListener {
 			try {
 				// Settings change as each field parses, so an empty or non-numeric later field
 				// leaves earlier values changed in memory while nothing is stored.
-				settings.maxCoin = Integer.parseInt(maxCoinField.getString());
-				settings.minCoin = Integer.parseInt(minCoinField.getString());
-				settings.ingameControl = ingameControlField.getString();
+				BotManager.maxCoins = Integer.parseInt(maxCoinField.getString());
+				BotManager.minCoins = Integer.parseInt(minCoinField.getString());
+				BotManager.ingameControl = ingameControlField.getString();
 				vipIndex = (byte)vipChoice.getSelectedIndex();
 				delaySeconds = Integer.parseInt(secondField.getString());
 				// The stored layout is int, int, UTF string, byte, int; readers of "Setting_Bot"
 				// must use this order.
-				out.writeInt(settings.maxCoin);
-				out.writeInt(settings.minCoin);
+				out.writeInt(BotManager.maxCoins);
+				out.writeInt(BotManager.minCoins);
 				// writeUTF throws above 65535 encoded bytes, which the field allows; the save is
 				// then skipped.
-				out.writeUTF(settings.ingameControl);
+				out.writeUTF(BotManager.ingameControl);
 				out.writeByte(vipIndex);
 				out.writeInt(delaySeconds);
 				out.flush();
 				os.flush();
-				store.save("Setting_Bot", os.toByteArray());
-				notifier.show("Lưu cài đặt thành công");
+				Config.save("Setting_Bot", os.toByteArray());
+				GameCanvas.showMessage("Lưu cài đặt thành công");
 			} 
 			catch (Exception e) {
 				// invalid number: settings are not stored
 			}
 		}
 		// Runs after Cancel and after a failed save too.
-		Display.getDisplay(GameMidlet.midlet).setCurrent(navigator.backScreen());
+		Display.getDisplay(GameMidlet.midlet).setCurrent(GameCanvas.getInstance());
 	}
 }

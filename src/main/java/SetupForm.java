@@ -34,8 +34,8 @@ public final class SetupForm extends Form implements CommandListener {
 			// The stored record is one int followed by six booleans, read in the same order they
 			// are written on save. If the record is missing, nothing is read. If it is short, the
 			// exception is caught and the fields read before the failure keep their new values.
-			if (Prefs.load("dataDapDo") != null) {
-				byte[] savedData = Prefs.load("dataDapDo");
+			if (Config.load("dataDapDo") != null) {
+				byte[] savedData = Config.load("dataDapDo");
 				ByteArrayInputStream bais = new ByteArrayInputStream(savedData);
 				DataInputStream dis = new DataInputStream(bais);
 				AutoUpgrade.settings.maxUpgrade = dis.readInt();
@@ -107,21 +107,21 @@ public final class SetupForm extends Form implements CommandListener {
 				// Range and state checks all run before any setting is assigned, so a rejected
 				// save leaves the previous settings untouched.
 				if (maxUpgrade <= 0 || maxUpgrade > 20) {
-					Notice.show("Lỗi: Nâng cấp phải từ 1 đến 20");
+					GameCanvas.showMessage("Lỗi: Nâng cấp phải từ 1 đến 20");
 					return;
 				}
 				// Yen is at its cap while the character still holds Xu
 				if (Char.myChar().yen == 2000000000 && Char.myChar().xu > 0) {
-					Notice.show("Hãy cất Xu vào rương để tránh bị lỗi do Yên đã đạt tối đa");
+					GameCanvas.showMessage("Hãy cất Xu vào rương để tránh bị lỗi do Yên đã đạt tối đa");
 					return;
 				}
 				if (Char.myChar().taskId <= 9) {
-					Notice.show("Hãy làm nhiệm vụ vào lớp để có thể sử dụng chức năng này!");
+					GameCanvas.showMessage("Hãy làm nhiệm vụ vào lớp để có thể sử dụng chức năng này!");
 					return;
 				}
 				
 				if (!upgradeWeapon && !upgradeOutfit && !upgradeJewelry) {
-					Notice.show("Bạn cần chọn ít nhất 1 trong 3 loại: Vũ Khí - Y Phục - Trang Sức");
+					GameCanvas.showMessage("Bạn cần chọn ít nhất 1 trong 3 loại: Vũ Khí - Y Phục - Trang Sức");
 					return;
 
 				}
@@ -152,7 +152,7 @@ public final class SetupForm extends Form implements CommandListener {
 						dos.writeBoolean(AutoUpgrade.settings.upgradeJewelry);
 						dos.flush();
 						baos.flush();
-						Prefs.save("dataDapDo", baos.toByteArray());
+						Config.save("dataDapDo", baos.toByteArray());
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -164,13 +164,13 @@ public final class SetupForm extends Form implements CommandListener {
 				}
 
 			} catch (NumberFormatException e) {
-				Notice.show("Lỗi: Vui lòng nhập số hợp lệ cho max nâng cấp (1-20)");
+				GameCanvas.showMessage("Lỗi: Vui lòng nhập số hợp lệ cho max nâng cấp (1-20)");
 			} catch (Exception e) {
-				Notice.show("Lỗi: " + e.getMessage());
+				GameCanvas.showMessage("Lỗi: " + e.getMessage());
 			}
 		}
 
 		// Back to the main canvas
-		Display.getDisplay(GameMidlet.midlet).setCurrent(MainCanvas.getInstance());
+		Display.getDisplay(GameMidlet.midlet).setCurrent(GameCanvas.getInstance());
 	}
 }

@@ -11,6 +11,9 @@ public final class Sprite {
 	public long startTime;
 	public byte state;
 	public Image image = null;
+	public boolean visible;
+	public int width;
+	public int height;
 	
 	public Sprite()
 	{

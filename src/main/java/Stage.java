@@ -8,18 +8,35 @@
  */
 public class Stage {
 	
-	public EntityList entities;
+	public SyncVector entities;
+
+	/** The stage being played. */
+	public static Stage current = new Stage();
+	/** Sprite objects shown over the stage. */
+	public static SyncVector sprites = new SyncVector();
+
+	/** The entity of the current stage with this id, or null. */
+	public static Entity spriteAt(int id)
+	{
+		for(int i = 0; i < current.entities.size(); i++)
+		{
+			Entity e = (Entity) current.entities.elementAt(i);
+			if(e != null && e.id == id)
+				return e;
+		}
+		return null;
+	}
 	
 	public Stage()
 	{
-		entities = new EntityList();
+		entities = new SyncVector();
 	}
 	
 	/**
 	 * 背面描画
 	 * 横長のエンティティは高さ分下にずらして描く
 	 */
-	public final void drawBack(Renderer g, int deX, int deY, int height)
+	public final void drawBack(ScaledGraphics g, int deX, int deY, int height)
 	{
 		int deYSub;
 		Entity e;
@@ -38,7 +55,7 @@ public class Stage {
 	 * 前面(影)描画
 	 * 横長のエンティティは高さ分下にずらして描く
 	 */
-	public final void drawFront(Renderer g, int deX, int deY, int height)
+	public final void drawFront(ScaledGraphics g, int deX, int deY, int height)
 	{
 		int deYSub;
 		Entity e;

@@ -9,7 +9,7 @@ public final class StartupCheck
   {
     // Post-increment makes this first true on the seventh run, then on every later run.
     if (tickCount++ > 5) {
-      if (Settings.getInt("indLanguage") <= 0) {
+      if (Config.getInt("indLanguage") <= 0) {
         GameController.prepare();
         GameController.languageScreen.show();
         return;

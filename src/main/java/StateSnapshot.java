@@ -1,5 +1,26 @@
 public final class StateSnapshot {
 
+    public String title;
+    /** Entry objects; copy() rebuilds them. */
+    public SyncVector entries;
+    public SyncVector entries3;
+    public Tag[] tags;
+    public int checksum;
+    public int flags;
+    public int[] ranges;
+    public int level;
+    public int level3;
+    public int mode;
+    public int revision4;
+    public int status;
+    public int priority;
+    public int capacity;
+    public int position;
+    public int length;
+    public int count;
+    public long timeout;
+    public State state;
+
     /**
      * Entries are rebuilt as new Entry objects in a new list, so edits to the copy's entries leave
      * this one alone.
@@ -11,7 +32,7 @@ public final class StateSnapshot {
 
         // A null entries list stays null in the copy.
         if (entries != null) {
-            snapshot.entries = new EntryList();
+            snapshot.entries = new SyncVector();
             for (int e = 0; e < entries.size(); e++) {
                 // Only title and weight carry over.
                 Entry entry = new Entry();

@@ -3,6 +3,13 @@ public final class Task {
   public String bi;
   Settings settings;
   public int priority;
+  public int status;
+  public int x;
+  public int y;
+
+  public Task() {
+    this(null);
+  }
 
   /**
    * Uses the default settings and priority 20.

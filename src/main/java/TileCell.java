@@ -23,7 +23,7 @@ public final class TileCell
     return null;
   }
   
-  public final void drawTile(Renderer renderer)
+  public final void drawTile(ScaledGraphics renderer)
   {
     if ((!GameController.loading) && (findTileImage() != null))
     {

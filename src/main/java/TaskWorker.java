@@ -1,7 +1,7 @@
-public final class Worker implements Runnable {
+public final class TaskWorker implements Runnable {
 
     public final int index;
-    Worker(int i){
+    TaskWorker(int i){
         this.index=i;
     }
 
@@ -14,21 +14,21 @@ public final class Worker implements Runnable {
         if (task == null || task.status == 15) {
             // Early returns here and below skip the draw, Codes.reset and the sleep.
             if (Codes.code == 99 || Codes.code == 103 || Codes.code == 134 || Codes.code == 135 || Codes.code == 136 || Codes.code == 137) {
-                result = Player.probe(37);
+                result = Char.probe(37);
                 if (result < 0)
-                    result = Player.probe(35);
+                    result = Char.probe(35);
                 if(result < 0)
                     return;
             }else
                 return;
         }else {
             // Only move when the task lies more than 22 units away on either axis
-            if (Math.abs(task.x - Player.position().x) > 22 || Math.abs(task.y - Player.position().y) > 22){
-                Player.moveTo(task.x, task.y);
+            if (Math.abs(task.x - Char.myChar().x) > 22 || Math.abs(task.y - Char.myChar().y) > 22){
+                Char.moveTo(task.x, task.y);
             }
         }
 
-        Scene.getRenderer().draw(index, result);
+        ScaledGraphics.screen().draw(index, result);
         Codes.reset();
         try {
             Thread.sleep(100);

@@ -1,8 +1,8 @@
-final class Worker implements Runnable {
+final class BusWorker implements Runnable {
 
     final Bus bus;
 
-    public Worker(Bus bus) {
+    public BusWorker(Bus bus) {
         this.bus = bus;
         Bus.dispatch(bus, new Task());
     }

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
-public final class SettingsForm extends Form implements CommandListener{
+public final class FormDanhVong extends Form implements CommandListener{
 	
 	public ChoiceGroup toggle;
 	public TextField mapField;
@@ -26,17 +26,17 @@ public final class SettingsForm extends Form implements CommandListener{
 	public ChoiceGroup autoCancelMerit;
 	public Command saveCommand;
 
-	public static SettingsForm create() {
-		return new SettingsForm();
+	public static FormDanhVong create() {
+		return new FormDanhVong();
 	}
-	public SettingsForm() {
+	public FormDanhVong() {
 		super("Cài Đặt Auto Danh Vọng");
 		// The record is read field by field, so this order must match the write order in
 		// commandAction exactly. If a read fails partway, the fields already read keep their new
 		// values and the rest keep their old ones.
 		try {
-			if(DataStore.load("dataDanhVong") != null) {
-				byte[] dataBytes = DataStore.load("dataDanhVong");
+			if(Config.load("dataDanhVong") != null) {
+				byte[] dataBytes = Config.load("dataDanhVong");
 				ByteArrayInputStream bais = new ByteArrayInputStream(dataBytes);
 				DataInputStream dis = new DataInputStream(bais);
 				Settings.values.slot1 = dis.readInt();
@@ -141,12 +141,12 @@ public final class SettingsForm extends Form implements CommandListener{
 					// Flush so every written byte is in baos before toByteArray.
 					dos.flush();
 					baos.flush();
-					DataStore.save("dataDanhVong", baos.toByteArray());
+					Config.save("dataDanhVong", baos.toByteArray());
 				} catch(Exception e) {
 					e.printStackTrace();
 				}
 			} catch (Exception ex) {}
 		}
-		Display.getDisplay(GameMidlet.display).setCurrent(Screens.current());
+		Display.getDisplay(GameMidlet.midlet).setCurrent(GameCanvas.getInstance());
 	}
 }

@@ -1,0 +1,30 @@
+/**
+ * The one runner of the autos: the engine ticks the running auto each frame.
+ */
+public final class AutoController {
+    /** The running auto, or null. */
+    public static Object current;
+
+    public static void start(Object auto) {
+        current = auto;
+        if (auto instanceof AutoAction)
+            ((AutoAction) auto).init();
+        else
+            ((AutoLuyenNgoc) auto).resetState();
+        GameCanvas.showMessage("Bật " + auto);
+    }
+
+    public static void stop() {
+        if (current != null)
+            GameCanvas.showMessage("Đã dừng " + current);
+        current = null;
+    }
+
+    public static void update() {
+        Object auto = current;
+        if (auto instanceof AutoAction)
+            ((AutoAction) auto).update();
+        else if (auto instanceof AutoLuyenNgoc)
+            ((AutoLuyenNgoc) auto).tick();
+    }
+}

@@ -1,0 +1,24 @@
+/**
+ * Base of autos that run one execute() step a frame.
+ */
+public abstract class BaseAction extends AutoAction {
+    public static final int STATE_CURRENT = 0;
+    public static final int STATE_NEXT = 1;
+
+    public abstract void execute();
+
+    public final void update() {
+        execute();
+    }
+
+    public final boolean isReady(Char c) {
+        return isBusy(c);
+    }
+
+    public final void finish() {
+        setFinished(true);
+    }
+
+    public final void applyStep(int primaryTarget, int secondaryTarget, int primaryIndex, int secondaryIndex) {
+    }
+}

@@ -1,0 +1,4 @@
+public final class Buffer {
+    public int code;
+    public int state;
+}

@@ -1,0 +1,13 @@
+/**
+ * What a session leaves behind in the world.
+ */
+public final class Cache {
+    /** Forgets the other characters, the trade and the open panel of the old session. */
+    public static void clear() {
+        GameMap.chars.removeAllElements();
+        GameScreen.isTrading = false;
+        GameScreen.tradeItems = null;
+        GameCanvas.panelId = -1;
+        GameCanvas.canFlip = false;
+    }
+}

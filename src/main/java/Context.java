@@ -1,0 +1,5 @@
+/**
+ * What a Catalog belongs to.
+ */
+public interface Context {
+}

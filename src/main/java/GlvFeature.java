@@ -1,0 +1,4 @@
+/** The "glv" switch of the game settings. */
+public final class GlvFeature {
+    public static boolean enabled;
+}

@@ -1,0 +1,5 @@
+/**
+ * What handles a Catalog's choice.
+ */
+public interface Handler {
+}

@@ -1,0 +1,6 @@
+/**
+ * Something that can compute its own layout.
+ */
+public interface LayoutSource {
+    void layout();
+}

@@ -1,0 +1,5 @@
+/**
+ * A change a FrameTimer applies while it runs. No code reads its members yet, so it has none.
+ */
+public final class Modifier {
+}

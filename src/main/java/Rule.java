@@ -1,0 +1,6 @@
+/**
+ * A rule a Candidate may match.
+ */
+public abstract class Rule {
+    public abstract boolean matches(Candidate candidate);
+}

@@ -1,0 +1,5 @@
+/**
+ * A screen that handles the keys while it is shown.
+ */
+public interface ScreenHandler {
+}

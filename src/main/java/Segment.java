@@ -1,0 +1,5 @@
+/**
+ * A part of an ImageBundle. No code reads its members yet, so it has none.
+ */
+public final class Segment {
+}

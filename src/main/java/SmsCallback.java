@@ -1,0 +1,3 @@
+public interface SmsCallback {
+    void invoke();
+}

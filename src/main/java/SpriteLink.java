@@ -1,0 +1,5 @@
+/**
+ * Links a SpriteSheet to another. No code reads its members yet, so it has none.
+ */
+public final class SpriteLink {
+}

@@ -1,0 +1,5 @@
+/**
+ * Links a BlockWindow to another. No code reads its members yet, so it has none.
+ */
+public final class WindowLink {
+}

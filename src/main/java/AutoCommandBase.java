@@ -18,8 +18,11 @@ public abstract class AutoCommandBase extends AutoAction {
         begin();
     }
 
+    /** A wait that ended with a command runs it. */
     public final void update() {
         execute();
+        if (finished && AutoContext.commandReceived)
+            AutoContext.run();
     }
 
     public final void resetState() {
@@ -32,8 +35,9 @@ public abstract class AutoCommandBase extends AutoAction {
         return mode == 1;
     }
 
+    /** The chat line of a command, as AutoContext.take reads it. */
     public static String buildCommand(int id, String arg, String target) {
-        return id + " " + arg + " " + target;
+        return id + " " + arg + " " + target + Chat.suffix;
     }
 
     public final void sendCommand(int target, String command) {

@@ -14,9 +14,8 @@ public final class AutoController {
         GameCanvas.showMessage("Bật " + auto);
     }
 
+    /** Stops the running auto; an auto that stops itself shows its own reason first. */
     public static void stop() {
-        if (current != null)
-            GameCanvas.showMessage("Đã dừng " + current);
         current = null;
     }
 

@@ -56,7 +56,7 @@ public final class AutoDatVxmm
          // when it reports 0.
          if (GameState.vxmmMode == (SettingsForm.vipIndex == 0 ? 1 : 0)) {
             // Bets at most once per round, only between betBeforeSeconds and 11 seconds left.
-            // running stays set until a check lands on exactly 1 second left.
+            // running is cleared by the first check at 1 second left or less.
             if (elapsed <= remaining && elapsed > 10L && !this.running) {
                this.running = true;
                final long delayMillis = RandomUtil.nextInt(200, 500);
@@ -68,7 +68,7 @@ public final class AutoDatVxmm
                final String s = String.valueOf(RandomUtil.nextInt(BotManager.minCoins, BotManager.maxCoins));
                Service.getInstance().betVxmm((short)100, s, (byte)((SettingsForm.vipIndex == 0) ? 1 : 0));
             }
-            if (elapsed == 1L) {
+            if (elapsed <= 1L) {
                this.running = false;
             }
          }

@@ -28,6 +28,7 @@ public final class AutoFlipBot
       if (count==0) {
         // 停止自动
         AutoController.stop();
+        return;
       }
       // 记录开始时间
       lastTime = System.currentTimeMillis();

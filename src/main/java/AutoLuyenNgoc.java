@@ -26,6 +26,7 @@ public final class AutoLuyenNgoc {
             if (l1 - this.activeSince >= 10_000L) {
                 this.active = false;
                 UpgradeLock.locked = false;
+                AutoController.stop();
                 GameCanvas.showMessage("Đã tắt Auto Luyện Ngọc: máy chủ không phản hồi");
             }
             return;
@@ -41,6 +42,7 @@ public final class AutoLuyenNgoc {
             if (l1 - this.cachedAt >= 10_000L) {
                 this.cachedSlot = null;
                 UpgradeLock.locked = false;
+                AutoController.stop();
                 GameCanvas.showMessage("Đã tắt Auto Luyện Ngọc: túi đồ chưa đồng bộ");
             }
             flag = true;

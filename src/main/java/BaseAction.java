@@ -19,6 +19,14 @@ public abstract class BaseAction extends AutoAction {
         setFinished(true);
     }
 
+    /**
+     * Asks the server to move each PK state one step toward its target (primaryIndex and
+     * secondaryIndex go with the request); the own character is busy till the answer comes.
+     */
     public final void applyStep(int primaryTarget, int secondaryTarget, int primaryIndex, int secondaryIndex) {
+        PkChecker.checkPassed = false;
+        PkChecker.waiting = true;
+        Service.getInstance().requestPk(primaryIndex, PkState.stepToward(PkState.currentStep, primaryTarget),
+                secondaryIndex, PkState.stepToward(PkState.currentStateAlt, secondaryTarget));
     }
 }

@@ -9,8 +9,12 @@ public final class BotManager {
     /** The character whose chat commands the autos take. */
     public static String ingameControl = "";
 
-    /** Asks the bot by private chat to be ready to trade. */
+    /**
+     * Asks the bot by private chat to be ready to trade. Its answer (Controller, CHAT_TO) can come
+     * before the caller returns, so the answer is awaited from before the request goes out.
+     */
     public static void sendRequest(String name, String wait) {
+        AutoBuyBot.waitingForReply = true;
         Service.getInstance().chatTo(name, wait);
     }
 

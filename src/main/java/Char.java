@@ -17,6 +17,8 @@ public final class Char {
     public int taskId;
     public int hp;
     public boolean dead;
+    /** The Danh Vọng quest held (own character): its kind as FormDanhVong lists them, -1 none. */
+    public int questKind = -1;
     public Item[] bag = new Item[0];
 
     public static Char myChar() {

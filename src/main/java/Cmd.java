@@ -39,6 +39,15 @@ public final class Cmd {
     public static final int UPGRADE = 16;
     /** to the server: short itemId, byte index; from the server: byte index, item */
     public static final int ITEM_INFO = 17;
+    /** int monster id (-1: every monster in reach of the own character) */
+    public static final int ATTACK = 40;
+    /** to the server: byte primaryIndex, byte step, byte secondaryIndex, byte alt (the PK states asked for);
+     *  from the server: byte step, byte alt, boolean passed */
+    public static final int PK = 41;
+    /** empty: asks for a Danh Vọng quest */
+    public static final int QUEST_TAKE = 42;
+    /** empty: gives the quest up */
+    public static final int QUEST_CANCEL = 43;
     /** empty, or byte type, byte a, byte b (PollingTask writes 67 itself) */
     public static final int PING = 67;
 
@@ -67,6 +76,10 @@ public final class Cmd {
     public static final int MESSAGE = 30;
     /** short status (211: stop polling) */
     public static final int STATUS = 31;
+    /** the monsters of the map: byte n, n x (int id, UTF name, short x, short y, int hp) */
+    public static final int MOBS = 44;
+    /** the quest held: byte kind (-1 none; 0..7 as FormDanhVong lists them), UTF name */
+    public static final int QUEST = 45;
 
     // An item inside BAG and ITEM_INFO: short itemId, byte kind, UTF name, int quantity, byte upgrade,
     // boolean lock, byte n, n x (short optionId, int value).

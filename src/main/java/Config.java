@@ -6,6 +6,8 @@ import javax.microedition.rms.RecordStore;
  */
 public final class Config {
     public static Config instance;
+    /** Whether the background helpers (memory release, indexed runs) may work. */
+    public boolean enabled = true;
 
     public static Config getInstance() {
         if (instance == null)

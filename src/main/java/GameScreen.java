@@ -53,6 +53,13 @@ public final class GameScreen extends Screen {
         drawChar(g, me, 0x00FF00);
         for (int i = 0; i < GameMap.chars.size(); i++)
             drawChar(g, (Char) GameMap.chars.elementAt(i), 0xFF8080);
+        for (int i = 0; i < GameMap.mobs.size(); i++) {
+            Char mob = (Char) GameMap.mobs.elementAt(i);
+            if (!mob.dead) {
+                drawChar(g, mob, 0xFF0000);
+                g.drawString(mob.hp + "", mob.x / 4, 70 + mob.y / 4 - 18, Graphics.TOP | Graphics.HCENTER);
+            }
+        }
         g.setColor(0xFFFFFF);
         g.drawString("Menu", 2, Screen.height - 36, Graphics.TOP | Graphics.LEFT);
         g.drawString("Thoát", Screen.width - 2, Screen.height - 36, Graphics.TOP | Graphics.RIGHT);
@@ -91,6 +98,10 @@ public final class GameScreen extends Screen {
             Char.moveTo(me.x, me.y - 24);
         else if (action == Canvas.DOWN)
             Char.moveTo(me.x, me.y + 24);
+        else if (action == Canvas.FIRE) {
+            Char.autoAttack = !Char.autoAttack;
+            GameCanvas.showMessage(Char.autoAttack ? "Đánh tự động: Bật" : "Đánh tự động: Tắt");
+        }
     }
 
     protected final void setLevel(int level) {

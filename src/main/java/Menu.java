@@ -28,6 +28,8 @@ public final class Menu extends List implements CommandListener {
         flip.count = Settings.values.ticketCount;
         flip.cell = Settings.values.slot;
         flip.delay = Settings.values.delay;
+        // Chosen from the menu: the auto may flip.
+        flip.flipEnabled = true;
         autos = new Object[] { new SelfAttack(), new AutoBuyBot(), new AutoWaitCommand(), AutoDatVxmm.instance, flip,
                 luyenNgocFirst, luyenNgocHighest, new AutoPkAction(), new AutoDanhVong() };
         for (int i = 0; i < autos.length; i++)
@@ -75,6 +77,8 @@ public final class Menu extends List implements CommandListener {
         case 3:
             return FormDanhVong.create();
         default:
+            if (AutoController.current != null)
+                GameCanvas.showMessage("Đã dừng " + AutoController.current);
             AutoController.stop();
             return GameCanvas.getInstance();
         }

@@ -14,10 +14,10 @@ public final class PollingTask implements Runnable {
             try {
 
                 if (Monitor.status != 211) {
-                    Link.transport().send(67);
-                    Link.transport().send((byte) 0x00,
+                    Client.getInstance().send(67);
+                    Client.getInstance().send((byte) 0x00,
                                   0x43, 0x0e, 0x00);
-                    Link.transport().send((byte) 0x00,
+                    Client.getInstance().send((byte) 0x00,
                                   0x43, 0x00, 0x00);
                 }
                 // Waits 3000 ms on every pass, whether or not the commands were sent.

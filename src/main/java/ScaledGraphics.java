@@ -207,7 +207,7 @@ public final class ScaledGraphics
 
     /** Off-screen picture that screen() draws into; the engine shows it on the canvas. */
     public Image buffer;
-    private static ScaledGraphics screen;
+    public static ScaledGraphics offscreen;
 
     /**
      * The off-screen drawing surface of the whole screen (Screen.width by Screen.height), made
@@ -217,19 +217,19 @@ public final class ScaledGraphics
     {
         int w = Math.max(1, Screen.width * scale);
         int h = Math.max(1, Screen.height * scale);
-        if (screen == null || screen.buffer.getWidth() != w || screen.buffer.getHeight() != h)
+        if (offscreen == null || offscreen.buffer.getWidth() != w || offscreen.buffer.getHeight() != h)
         {
             ScaledGraphics sg = new ScaledGraphics();
             sg.buffer = Image.createImage(w, h);
             sg.graphics = sg.buffer.getGraphics();
-            if (screen != null)
+            if (offscreen != null)
             {
-                sg.imageId = screen.imageId;
-                sg.image = screen.image;
+                sg.imageId = offscreen.imageId;
+                sg.image = offscreen.image;
             }
-            screen = sg;
+            offscreen = sg;
         }
-        return screen;
+        return offscreen;
     }
 
     /**

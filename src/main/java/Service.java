@@ -144,6 +144,7 @@ public final class Service {
 
     /** Upgrades the item with the materials; extras are further items (none: null). */
     public final synchronized void upgradeItem(byte kind, Item[] extras, Item item, Item[] materials) {
+        UpgradeLock.locked = true;
         try {
             begin().writeByte(kind);
             out.writeByte(item.index);
@@ -161,6 +162,37 @@ public final class Service {
             finish(Cmd.ITEM_INFO);
         } catch (IOException e) {
         }
+    }
+
+    /** Hits the monster of that id, or (-1) every monster in reach. */
+    public final synchronized void attack(int mobId) {
+        try {
+            begin().writeInt(mobId);
+            finish(Cmd.ATTACK);
+        } catch (IOException e) {
+        }
+    }
+
+    /** Asks for the PK states step and alt. */
+    public final synchronized void requestPk(int primaryIndex, int step, int secondaryIndex, int alt) {
+        try {
+            begin().writeByte(primaryIndex);
+            out.writeByte(step);
+            out.writeByte(secondaryIndex);
+            out.writeByte(alt);
+            finish(Cmd.PK);
+        } catch (IOException e) {
+        }
+    }
+
+    public final synchronized void takeQuest() {
+        begin();
+        finish(Cmd.QUEST_TAKE);
+    }
+
+    public final synchronized void cancelQuest() {
+        begin();
+        finish(Cmd.QUEST_CANCEL);
     }
 
     /** The count of the items given, then their bag slots. */

@@ -88,10 +88,13 @@ public final class SetupForm extends Form implements CommandListener {
 	}
 
 	/**
-	 * Validation failures return early, so the form stays up and no setting changes. Parse and
-	 * other errors are caught, shown, and then fall through to the main canvas like Cancel does.
+	 * Every command first returns to the main canvas, where the messages below are drawn.
+	 * Validation failures return early, so no setting changes. Parse and other errors are caught
+	 * and shown.
 	 */
 	public final void commandAction(Command c, Displayable d) {
+		// Back to the main canvas
+		Display.getDisplay(GameMidlet.midlet).setCurrent(GameCanvas.getInstance());
 		if (c == this.saveCommand) {
 			try {
 				boolean autoUpgrade = this.autoUpgradeChoice.getSelectedIndex() == 0;
@@ -169,8 +172,5 @@ public final class SetupForm extends Form implements CommandListener {
 				GameCanvas.showMessage("Lỗi: " + e.getMessage());
 			}
 		}
-
-		// Back to the main canvas
-		Display.getDisplay(GameMidlet.midlet).setCurrent(GameCanvas.getInstance());
 	}
 }

@@ -42,7 +42,7 @@ final class Watchdog implements Runnable
 
       if (!session.connection.closed) {
         if (session.connection.address != null) {
-          ConnectionManager.reconnect();
+          Client.getInstance().reconnect();
         }
       }
     }

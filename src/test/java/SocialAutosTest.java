@@ -1,0 +1,128 @@
+import static org.junit.Assert.*;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** AutoBuyBot, AutoWaitCommand and AutoDatVxmm ticked against the stand-in server. */
+public class SocialAutosTest {
+    static GameServer server;
+
+    @BeforeClass
+    public static void connect() throws Exception {
+        MidpTestSupport.setUp();
+        server = new GameServer("botA", "botB", "botC");
+        server.start(0);
+        Client.getInstance().connect("localhost", server.serverSocket.getLocalPort());
+        LoginService.getInstance().select(server.servers[0]);
+        until(() -> GameMap.chars.size() == 3, false);
+    }
+
+    @AfterClass
+    public static void close() {
+        AutoController.stop();
+        Client.getInstance().disconnect();
+        server.stop();
+    }
+
+    /** Waits up to 15 s for the condition, ticking the running auto when asked. */
+    static void until(BooleanSupplier done, boolean tick) throws Exception {
+        for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean(); Thread.sleep(20)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            if (tick)
+                AutoController.update();
+        }
+    }
+
+    static void chat(String from, String text) throws Exception {
+        server.broadcast(GameServer.CHAT, server.body().utf(from).utf(text));
+        Thread.sleep(300);
+    }
+
+    @Test
+    public void controllerCommandTradesWithBotsThenWaitsAgain() throws Exception {
+        BotManager.ingameControl = "boss";
+        BotManager.minCoins = 100;
+        BotManager.maxCoins = 300;
+        AutoController.start(new AutoWaitCommand());
+        chat("stranger", "1 botA:5 ninja !");
+        AutoController.update();
+        assertTrue(AutoController.current instanceof AutoWaitCommand);
+        assertFalse(AutoContext.commandReceived);
+
+        int xu = server.me.xu;
+        chat("boss", "1 botA:5,botX:0,botC:7 ninja !");
+        until(() -> AutoController.current instanceof AutoBuyBot, true);
+        assertEquals("botC", BotManager.botNames.elementAt(2));
+        assertEquals(7, BotManager.botValues.elementAt(2));
+        until(() -> AutoController.current instanceof AutoWaitCommand, true);
+
+        int a = server.find("botA").xu, c = server.find("botC").xu;
+        assertTrue(a >= 100 && a <= 300 && c >= 100 && c <= 300);
+        assertEquals(xu - a - c, server.me.xu);
+        until(() -> Char.myChar().xu == server.me.xu, false);
+    }
+
+    @Test
+    public void offerIsCappedByOwnXu() throws Exception {
+        server.me.xu = 50;
+        Char.moveTo(server.me.x, server.me.y);
+        until(() -> Char.myChar().xu == 50, false);
+        BotManager.botNames.removeAllElements();
+        BotManager.botValues.removeAllElements();
+        BotManager.botNames.addElement("botB");
+        BotManager.botValues.addElement(0);
+        BotManager.minCoins = BotManager.maxCoins = 300;
+        int b = server.find("botB").xu;
+        AutoController.start(new AutoBuyBot());
+        until(() -> AutoController.current == null, true);
+        assertEquals(b + 50, server.find("botB").xu);
+        assertEquals(0, server.me.xu);
+        server.me.xu = 100000;
+        Char.moveTo(server.me.x, server.me.y);
+    }
+
+    /** Seconds left in the stand-in's round, then one check of the auto; the coins bet. */
+    static long check(double left) throws Exception {
+        server.roundStart = System.currentTimeMillis() - server.roundSeconds * 1000L + (long) (left * 1000);
+        long total = server.roundTotal;
+        AutoDatVxmm.instance.start();
+        Thread.sleep(300);
+        AutoDatVxmm.instance.startTime = 0;
+        AutoDatVxmm.instance.update();
+        Thread.sleep(300);
+        return server.roundTotal - total;
+    }
+
+    @Test
+    public void vxmmBetsOncePerRoundInTheWindow() throws Exception {
+        BotManager.minCoins = BotManager.maxCoins = 100;
+        SettingsForm.vipIndex = 0;
+        SettingsForm.delaySeconds = 13;
+        server.roundKind = 1;
+        server.roundStart = System.currentTimeMillis() - server.roundSeconds * 1000L + 14500;
+        AutoController.start(AutoDatVxmm.instance);
+        long total = server.roundTotal;
+        until(() -> server.roundTotal > total, true);
+        assertEquals(total + 100, server.roundTotal);
+        until(() -> GameState.getVxmmInfo().startMillis + 120000 - System.currentTimeMillis() < 11000, true);
+        assertEquals(total + 100, server.roundTotal);
+        AutoController.stop();
+    }
+
+    @Test
+    public void vxmmBetWindowEdges() throws Exception {
+        BotManager.minCoins = BotManager.maxCoins = 100;
+        SettingsForm.vipIndex = 0;
+        SettingsForm.delaySeconds = 12;
+        server.roundKind = 1;
+        assertEquals(0, check(13.9));
+        assertEquals(0, check(10.9));
+        assertEquals(100, check(12.9));
+        assertEquals(100, check(11.9));
+        SettingsForm.vipIndex = 1;
+        assertEquals(0, check(11.9));
+    }
+}

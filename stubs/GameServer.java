@@ -108,7 +108,7 @@ public class GameServer {
     public GameServer(String... names) {
         me.xu = 100000;
         me.yen = 5000;
-        me.taskId = 5;
+        me.taskId = 10;
         bag[0] = new Ware(652, 34, "Huyền tinh ngọc", 1, 1);
         for (int i = 1; i <= 4; i++)
             bag[i] = new Ware(652, 34, "Huyền tinh ngọc", 1, 1);
@@ -244,6 +244,7 @@ public class GameServer {
                 me.zoneId = zoneId;
             panelId = -1;
             send(out, MAP, mapState());
+            send(out, PANEL, body().s(panelId).bool(canFlip)); // leaving the map closes the panel
             send(out, MOBS, mobState());
             break;
         }

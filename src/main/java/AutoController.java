@@ -4,6 +4,8 @@
 public final class AutoController {
     /** The running auto, or null. */
     public static Object current;
+    /** The running auto's name as it started; some autos ask the server for their label. */
+    public static String label;
 
     public static void start(Object auto) {
         current = auto;
@@ -11,7 +13,8 @@ public final class AutoController {
             ((AutoAction) auto).init();
         else
             ((AutoLuyenNgoc) auto).resetState();
-        GameCanvas.showMessage("Bật " + auto);
+        label = auto.toString();
+        GameCanvas.showMessage("Bật " + label);
     }
 
     /** Stops the running auto; an auto that stops itself shows its own reason first. */

@@ -33,10 +33,15 @@ public final class GameEngine {
             Screens.current.paint(g);
         String message = GameCanvas.message;
         if (message != null && System.currentTimeMillis() < GameCanvas.messageUntil) {
-            sg.setColor(0x202020);
-            sg.fillRect(0, Screen.height - 18, Screen.width, 18);
+            // Long messages wrap onto rows drawn upward from the bottom of the screen.
+            java.util.Vector rows = TextWrapper.instance.wrapText(message, Screen.width * ScaledGraphics.scale - 4);
+            int rowHeight = g.getFont().getHeight();
+            int top = Screen.height * ScaledGraphics.scale - rows.size() * rowHeight - 2;
+            g.setColor(0x202020);
+            g.fillRect(0, top - 2, Screen.width * ScaledGraphics.scale, rows.size() * rowHeight + 4);
             g.setColor(0xFFFF00);
-            g.drawString(message, 2, Screen.height * ScaledGraphics.scale - 16, Graphics.TOP | Graphics.LEFT);
+            for (int i = 0; i < rows.size(); i++)
+                g.drawString((String) rows.elementAt(i), 2, top + i * rowHeight, Graphics.TOP | Graphics.LEFT);
         }
     }
 

@@ -30,10 +30,8 @@ public final class GameScreen extends Screen {
         return null;
     }
 
-    /** Clears what the last session left, before a reconnect. */
+    /** Clears the trade info the last session left, before a reconnect (Cache.clear() clears the world). */
     public final void reset() {
-        GameMap.chars.removeAllElements();
-        isTrading = false;
         coins = 0;
         lockState = 0;
         partnerId = -1;
@@ -47,9 +45,8 @@ public final class GameScreen extends Screen {
         g.drawString(me.name + "  Xu: " + me.xu + "  Yên: " + me.yen, 2, 18, Graphics.TOP | Graphics.LEFT);
         if (isTrading)
             g.drawString("Đang giao dịch: " + coins + " xu", 2, 34, Graphics.TOP | Graphics.LEFT);
-        Object running = AutoController.current;
-        if (running != null)
-            g.drawString("Auto: " + running, 2, 50, Graphics.TOP | Graphics.LEFT);
+        if (AutoController.current != null)
+            g.drawString("Auto: " + AutoController.label, 2, 50, Graphics.TOP | Graphics.LEFT);
         drawChar(g, me, 0x00FF00);
         for (int i = 0; i < GameMap.chars.size(); i++)
             drawChar(g, (Char) GameMap.chars.elementAt(i), 0xFF8080);

@@ -25,13 +25,14 @@ public class FightAutosTest {
     @After
     public void tearDown() {
         AutoController.stop();
+        AutoAction.attackDelay = 500;
         Client.getInstance().disconnect();
         server.stop();
     }
 
-    /** Ticks the running auto until the check holds (at most 10 s). */
-    boolean run(NetTest.Check check) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+    /** Ticks the running auto until the check holds (at most millis). */
+    boolean run(NetTest.Check check, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
         while (!check.ok() && System.currentTimeMillis() < end) {
             AutoController.update();
             farthest = Math.max(farthest, server.me.x);
@@ -49,7 +50,7 @@ public class FightAutosTest {
         Settings.attackNearest = true;
         Char.autoAttack = true;
         AutoController.start(new SelfAttack());
-        assertTrue(run(() -> hp(0) + hp(1) + hp(2) == 0 && server.me.x == 240));
+        assertTrue(run(() -> hp(0) + hp(1) + hp(2) == 0 && server.me.x == 240, 10000));
         assertEquals(500, farthest); // it walked to the last monster
         assertEquals(180, Char.myChar().y);
         assertNotNull(AutoController.current);
@@ -58,21 +59,21 @@ public class FightAutosTest {
     @Test
     public void selfAttackHitsAtItsPlacePausesWhenBusyStopsWhenDead() throws Exception {
         AutoController.start(new SelfAttack());
-        assertTrue(run(() -> hp(0) == 0));
+        assertTrue(run(() -> hp(0) == 0, 10000));
         assertEquals(100, hp(1)); // out of reach
         assertEquals(240, server.me.x);
         // busy (a PK answer is awaited) with auto attack on: paused, no hit
         server.mobs.elementAt(0).hp = 100;
         PkChecker.waiting = true;
         Char.autoAttack = true;
-        assertFalse(run(() -> hp(0) < 100));
+        assertFalse(run(() -> hp(0) < 100, 1000));
         assertTrue(AutoAction.paused);
         // dead without auto revive: stopped
         PkChecker.waiting = false;
         AutoAction.autoRevive = false;
         server.me.hp = 0;
         Char.moveTo(240, 180); // the server answers with the character's state
-        assertTrue(run(() -> AutoController.current == null));
+        assertTrue(run(() -> AutoController.current == null, 10000));
         assertTrue(Char.myChar().dead);
     }
 
@@ -82,7 +83,10 @@ public class FightAutosTest {
         PkState.currentStateAlt = 0;
         server.pkAlt = 3; // the client does not know it yet: its first step is refused
         AutoController.start(new AutoPkAction());
-        assertTrue(run(() -> AutoController.current == null));
+        PkChecker.waiting = true; // an answer is awaited: nothing is asked
+        assertFalse(run(() -> server.pkStep != 0, 500));
+        PkChecker.waiting = false;
+        assertTrue(run(() -> AutoController.current == null, 10000));
         assertEquals(1, server.pkStep);
         assertEquals(0, server.pkAlt);
         assertEquals(0, PkState.currentStateAlt);
@@ -111,7 +115,7 @@ public class FightAutosTest {
         s.eliteCancel = true;
         Settings.enable(s);
         assertTrue(run(() -> server.questKind == 2 && Char.myChar().questKind == 2 && GameMap.zoneId == 2
-                && server.mobs.size() > 3 && hp(3) < 100));
+                && server.mobs.size() > 3 && hp(3) < 100, 10000));
         assertEquals(23, server.me.mapId);
         assertEquals(3, server.questsGiven); // mob and elite were given up
         assertEquals(100, hp(0)); // no hit on the first map

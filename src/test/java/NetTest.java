@@ -111,4 +111,22 @@ public class NetTest {
         assertNotSame(before, Client.worker);
         assertFalse(client.pending);
     }
+
+    /** The server goes away and comes back: the Worker brings the client into the game again. */
+    @Test
+    public void clientIsInTheGameAgainAfterTheServerCameBack() throws Exception {
+        enterGame();
+        assertFalse(Client.running);
+
+        server.stop();
+        assertTrue(waitFor(() -> !Client.getInstance().connected && Client.running, 5000));
+        Thread.sleep(2000);
+        server = new GameServer("bot1", "bot2");
+        server.start(Client.port);
+
+        assertTrue(waitFor(() -> server.entered == 1 && Screens.current == Screens.active, 40000));
+        assertTrue(Client.getInstance().connected);
+        assertEquals(2, GameMap.chars.size());
+        assertFalse(Client.running);
+    }
 }

@@ -115,11 +115,11 @@ public final class Controller {
                 String name = in.readUTF();
                 String text = in.readUTF();
                 GameCanvas.showMessage(name + ": " + text);
-                if (name.equals(BotManager.ingameControl))
+                // The controlling character's line is also the command AutoWaitCommand waits for.
+                if (name.equals(BotManager.ingameControl)) {
                     GameSettings.handleMessage(text);
-                // and as the command AutoWaitCommand waits for
-                if (name.equals(BotManager.ingameControl))
                     AutoContext.take(text);
+                }
                 break;
             }
             case Cmd.CHAT_TO: {

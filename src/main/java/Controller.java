@@ -60,14 +60,8 @@ public final class Controller {
                 GameMap.zoneId = in.readByte();
                 GameMap.name = in.readUTF();
                 SyncVector chars = new SyncVector();
-                for (int n = in.readByte(); n > 0; n--) {
-                    Char c = new Char();
-                    c.charId = in.readInt();
-                    c.name = in.readUTF();
-                    c.x = in.readShort();
-                    c.y = in.readShort();
-                    chars.addElement(c);
-                }
+                for (int n = in.readByte(); n > 0; n--)
+                    chars.addElement(readChar(in));
                 GameMap.chars = chars;
                 break;
             }
@@ -133,11 +127,7 @@ public final class Controller {
             case Cmd.MOBS: {
                 SyncVector mobs = new SyncVector();
                 for (int n = in.readByte(); n > 0; n--) {
-                    Char mob = new Char();
-                    mob.charId = in.readInt();
-                    mob.name = in.readUTF();
-                    mob.x = in.readShort();
-                    mob.y = in.readShort();
+                    Char mob = readChar(in);
                     mob.hp = in.readInt();
                     mob.dead = mob.hp <= 0;
                     mobs.addElement(mob);
@@ -168,6 +158,16 @@ public final class Controller {
             e.printStackTrace();
         }
         lastCommand = command;
+    }
+
+    /** A character or monster on the map: id, name, x, y. */
+    static Char readChar(DataInputStream in) throws IOException {
+        Char c = new Char();
+        c.charId = in.readInt();
+        c.name = in.readUTF();
+        c.x = in.readShort();
+        c.y = in.readShort();
+        return c;
     }
 
     /** One item of the bag; its template comes with it. */

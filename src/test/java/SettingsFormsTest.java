@@ -88,6 +88,7 @@ public class SettingsFormsTest {
         f.saveSettingsChoice.setSelectedIndex(0, true);
         f.insuranceChoice.setSelectedIndex(0, true);
         f.upgradeOutfitChoice.setSelectedIndex(0, true);
+        f.upgradeWeaponChoice.setSelectedIndex(1, true); // whatever an earlier record held
         f.maxUpgradeField.setString("12");
         Char.me.taskId = 10;
         f.commandAction(f.saveCommand, f);

@@ -77,8 +77,10 @@ public class GameServer {
     public boolean canFlip = true;
     public int[] board = new int[9];
     public int tradePartner = -1, tradeCoins, tradeState;
-    /** Logins that reached the game. */
-    public int entered;
+    /** Logins that reached the game, and the server the last one chose. */
+    public int entered, chosen = -1;
+    /** How many of each command were taken. */
+    public int[] taken = new int[256];
     /** Monsters of every map and zone visited; the dead come back after RESPAWN_MS at full hp. */
     public Vector<Mob> mobs = new Vector<>();
     public static final int MOB_HP = 100, HIT = 25, REACH = 48, RESPAWN_MS = 3000;
@@ -123,7 +125,7 @@ public class GameServer {
         newBoard();
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 19128;
         String[] names = new String[Math.max(0, args.length - 1)];
         System.arraycopy(args, Math.min(1, args.length), names, 0, names.length);
@@ -140,6 +142,8 @@ public class GameServer {
             else
                 System.out.println("gõ: tên: nội dung");
         }
+        // input ended (closed or piped): serve until killed
+        Thread.currentThread().join();
     }
 
     public void start(int port) throws IOException {
@@ -196,6 +200,7 @@ public class GameServer {
 
     /** Changes the world by one command and answers with the new state. */
     void take(int command, DataInputStream in, DataOutputStream out) throws IOException {
+        taken[command]++;
         if (respawn())
             send(out, MOBS, mobState());
         switch (command) {
@@ -222,6 +227,7 @@ public class GameServer {
                 send(out, MESSAGE, body().utf("Không có máy chủ " + name));
                 break;
             }
+            chosen = found;
             send(out, CHAR_INFO, charInfo());
             send(out, BAG, bagState());
             send(out, MAP, mapState());
@@ -571,6 +577,7 @@ public class GameServer {
             roundStart = now;
             roundTotal = 0;
             round++;
+            roundKind = round % 2; // normal (1) and VIP (0) rounds take turns
         }
         return body().b(roundKind).i((int) (now - roundStart)).s(roundSeconds).l(roundTotal);
     }

@@ -7,8 +7,8 @@ import java.util.Vector;
 public abstract class AutoAction {
     public static boolean autoRevive;
     public static boolean paused;
-    /** The map a goToMap asked for, until the server puts the character there. */
-    public static int pendingMapId = -1;
+    /** The map and zone a goToMap asked for, until the server answers. */
+    public static int pendingMapId = -1, pendingZoneId = -1;
 
     public int positionMode;
     public int secondaryMode;
@@ -37,7 +37,7 @@ public abstract class AutoAction {
 
     /** The character cannot act now: a map change it asked for has not arrived yet, or a PK request waits for its answer. */
     public static boolean isBusy(Char c) {
-        return c == Char.myChar() && (pendingMapId != -1 && pendingMapId != GameMap.mapId || PkChecker.waiting);
+        return c == Char.myChar() && (pendingMapId != -1 && (pendingMapId != GameMap.mapId || pendingZoneId >= 0 && pendingZoneId != GameMap.zoneId) || PkChecker.waiting);
     }
 
     public static void setPaused(boolean value) {
@@ -61,8 +61,9 @@ public abstract class AutoAction {
     /** Asks the server for the map and zone (-1 keeps the zone), then walks to x, y when given. */
     public final void goToMap(int mapId, int zoneId, int x, int y) {
         if (GameMap.mapId != mapId || (zoneId >= 0 && GameMap.zoneId != zoneId)) {
-            if (pendingMapId != mapId || !isBusy(Char.myChar())) {
+            if (pendingMapId != mapId || pendingZoneId != zoneId || !isBusy(Char.myChar())) {
                 pendingMapId = mapId;
+                pendingZoneId = zoneId;
                 Service.getInstance().changeMap(mapId, zoneId);
             }
             return;

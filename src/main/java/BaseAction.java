@@ -24,7 +24,6 @@ public abstract class BaseAction extends AutoAction {
      * secondaryIndex go with the request); the own character is busy till the answer comes.
      */
     public final void applyStep(int primaryTarget, int secondaryTarget, int primaryIndex, int secondaryIndex) {
-        PkChecker.checkPassed = false;
         PkChecker.waiting = true;
         Service.getInstance().requestPk(primaryIndex, PkState.stepToward(PkState.currentStep, primaryTarget),
                 secondaryIndex, PkState.stepToward(PkState.currentStateAlt, secondaryTarget));

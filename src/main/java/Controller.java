@@ -6,12 +6,9 @@ import java.io.IOException;
  * Reads each message from the server into the world and tells the auto that waits for it.
  */
 public final class Controller {
-    /** The command of the last message read, -1 after reset(). */
-    public static int lastCommand = -1;
-
-    /** Forgets the last answer, so a caller can wait for the next one. */
+    /** Forgets the last PK answer, so a caller can wait for the next one. */
     public static void reset() {
-        lastCommand = -1;
+        PkChecker.checkPassed = false;
     }
 
     public static void read(int command, byte[] body) {
@@ -157,7 +154,6 @@ public final class Controller {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        lastCommand = command;
     }
 
     /** A character or monster on the map: id, name, x, y. */

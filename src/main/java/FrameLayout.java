@@ -1,5 +1,5 @@
 /**
- * How the frames of a SpriteSheet are laid out. No code reads its members yet, so it has none.
+ * How the frames of a SpriteSheet are laid out. It is used only as a type, so it has no members.
  */
 public final class FrameLayout {
 }

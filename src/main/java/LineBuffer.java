@@ -50,10 +50,10 @@ public final class LineBuffer {
         for ( int i = 0; i < vect.size(); i++ ) {
             items.addElement( vect.elementAt( i ) );
         }
+        trimBuffer();
+
         if ( atEnd ) {
             TextView.getDisplay().refresh();
         }
-
-        trimBuffer();
     }
 } // end of LineBuffer

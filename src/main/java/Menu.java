@@ -31,7 +31,7 @@ public final class Menu extends List implements CommandListener {
         // Chosen from the menu: the auto may flip.
         flip.flipEnabled = true;
         autos = new Object[] { new SelfAttack(), new AutoBuyBot(), new AutoWaitCommand(), AutoDatVxmm.instance, flip,
-                luyenNgocFirst, luyenNgocHighest, new AutoPkAction(), new AutoDanhVong() };
+                luyenNgocFirst, luyenNgocHighest, new AutoPkAction() };
         for (int i = 0; i < autos.length; i++)
             add(autos[i].toString());
         for (int i = 0; i < FORMS.length; i++)

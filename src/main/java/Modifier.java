@@ -1,5 +1,5 @@
 /**
- * A change a FrameTimer applies while it runs. No code reads its members yet, so it has none.
+ * A change a FrameTimer applies while it runs. It is used only as a type, so it has no members.
  */
 public final class Modifier {
 }

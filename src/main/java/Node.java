@@ -1,5 +1,5 @@
 /**
- * One side of a Pair. No code reads its members yet, so it has none.
+ * One side of a Pair. It is used only as a type, so it has no members.
  */
 public final class Node {
 }

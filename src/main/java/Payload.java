@@ -1,5 +1,5 @@
 /**
- * What a Processor handles. No code reads its members yet, so it has none.
+ * What a Processor handles. It is used only as a type, so it has no members.
  */
 public final class Payload {
 }

@@ -3,8 +3,8 @@ import java.util.Random;
 public final class RandomUtil {
     public static final Random random = new Random();
 
-    /** A random number from min to max, both included. */
+    /** A random number between min and max, both included, given in either order. */
     public static int nextInt(int min, int max) {
-        return min + random.nextInt(max - min + 1);
+        return Math.min(min, max) + random.nextInt(Math.abs(max - min) + 1);
     }
 }

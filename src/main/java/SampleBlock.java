@@ -1,5 +1,5 @@
 /**
- * A block of samples. No code reads its members yet, so it has none.
+ * A block of samples. It is used only as a type, so it has no members.
  */
 public final class SampleBlock {
 }

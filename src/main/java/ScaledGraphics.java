@@ -205,7 +205,7 @@ public final class ScaledGraphics
         graphics.setClip(clipX, clipY, clipW, clipH);
     }
 
-    /** Off-screen picture that screen() draws into; the engine shows it on the canvas. */
+    /** Off-screen picture that screen() draws into; nothing shows it on the canvas. */
     public Image buffer;
     public static ScaledGraphics offscreen;
 

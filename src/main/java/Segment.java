@@ -1,5 +1,5 @@
 /**
- * A part of an ImageBundle. No code reads its members yet, so it has none.
+ * A part of an ImageBundle. It is used only as a type, so it has no members.
  */
 public final class Segment {
 }

@@ -1,7 +1,8 @@
 import javax.microedition.lcdui.Image;
 
 /**
- * Plain holder with no logic; any rule linking these public fields is kept by whoever writes them.
+ * The frames of one image in rows of frameHeight: the constructor finds the rows, draw() paints
+ * one. Any rule linking the other public fields is kept by whoever writes them.
  */
 public final class SpriteSheet
 {

@@ -1,5 +1,5 @@
 /**
- * A token shared by Processors. No code reads its members yet, so it has none.
+ * A token shared by Processors. It is used only as a type, so it has no members.
  */
 public final class Token {
 }

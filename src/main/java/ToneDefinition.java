@@ -1,5 +1,5 @@
 /**
- * A tone that ToneSetting plays. No code reads its members yet, so it has none.
+ * A tone that ToneSetting plays. It is used only as a type, so it has no members.
  */
 public final class ToneDefinition {
 }

@@ -1,5 +1,5 @@
 /**
- * One slot of ToneSlots. No code reads its members yet, so it has none.
+ * One slot of ToneSlots. It is used only as a type, so it has no members.
  */
 public final class ToneSlot {
 }

@@ -1,5 +1,5 @@
 /**
- * Links a BlockWindow to another. No code reads its members yet, so it has none.
+ * Links a BlockWindow to another. It is used only as a type, so it has no members.
  */
 public final class WindowLink {
 }

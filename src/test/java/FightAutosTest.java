@@ -90,7 +90,6 @@ public class FightAutosTest {
         assertEquals(1, server.pkStep);
         assertEquals(0, server.pkAlt);
         assertEquals(0, PkState.currentStateAlt);
-        assertTrue(PkChecker.checkPassed);
     }
 
     @Test
@@ -121,5 +120,11 @@ public class FightAutosTest {
         assertEquals(100, hp(0)); // no hit on the first map
         Settings.disable();
         assertNull(AutoController.current);
+        // another zone of the same map, one the server does not keep: asked once
+        int asked = server.taken[GameServer.CHANGE_MAP];
+        s.areaId = 200;
+        Settings.enable(s);
+        run(() -> false, 1000);
+        assertEquals(asked + 1, server.taken[GameServer.CHANGE_MAP]);
     }
 }

@@ -126,6 +126,26 @@ public class ItemAutosTest {
         assertEquals("Auto Luyện Ngọc (Lên +2 | Hiện Tại: +2)", new Menu().getString(5));
     }
 
+    @Test
+    public void luyenNgocHighestRaisesTheHighestGemTiesByOption104() throws Exception {
+        server.random = new Random() {
+            public int nextInt(int bound) {
+                return 0;
+            }
+        };
+        server.bag[0].upgrade = 0;
+        server.bag[2].exp = 30;
+        NetTest.enterGame();
+        Menu menu = new Menu();
+        menu.choose((Entry) menu.entries.elementAt(6));
+        assertSame(Menu.luyenNgocHighest, AutoController.current);
+        assertFalse(run(3000));
+        assertEquals(0, server.bag[0].upgrade);
+        assertNull(server.bag[1]); // the first +1 gem went in as material
+        assertEquals(2, server.bag[2].upgrade);
+        assertEquals(1, server.bag[3].upgrade);
+    }
+
     /** Two +1 gems, and a Luyện Ngọc whose upgrade request went out. */
     static AutoLuyenNgoc sentGem() {
         Char.me.bag = new Item[] { item(652, 34, 1, 1, 0), item(652, 34, 1, 1, 1) };

@@ -2,6 +2,8 @@ import static org.junit.Assert.*;
 
 import java.net.ServerSocket;
 
+import javax.microedition.lcdui.Canvas;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -54,18 +56,33 @@ public class NetTest {
         LoginService.getInstance().login(Credentials.USER, password, "2.5.1");
     }
 
-    /** Logs in, chooses the first server and waits for the game screen. */
-    static void enterGame() throws InterruptedException {
-        login(Credentials.PASSWORD);
+    /** Presses the key of a game action (or a soft key's code) on the canvas, as the player does. */
+    static void press(int key) {
+        GameCanvas canvas = GameCanvas.getInstance();
+        if (canvas.engine == null)
+            canvas.engine = new GameEngine();
+        canvas.keyPressed(key < 0 ? key : canvas.getKeyCode(key));
+    }
+
+    /** On the title screen fire logs in; on the server list each down moves on, fire chooses; waits for the game screen. */
+    static void enterGame(int downs) throws InterruptedException {
+        TitleScreen.instance.show();
+        press(Canvas.FIRE);
         assertTrue(waitFor(() -> Screens.current == ServerListScreen.getInstance(), 5000));
-        LoginService.getInstance().select(ServerListScreen.getInstance().entries[0]);
-        assertTrue(waitFor(() -> Screens.current == Screens.active, 5000));
+        for (int i = 0; i < downs; i++)
+            press(Canvas.DOWN);
+        press(Canvas.FIRE);
+        assertTrue(waitFor(() -> Screens.current == GameScreen.instance, 5000));
+    }
+
+    static void enterGame() throws InterruptedException {
+        enterGame(0);
     }
 
     @Test
     public void loginAndServerChoiceEnterTheGame() throws Exception {
-        enterGame();
-        assertEquals("Máy chủ 1", ServerListScreen.getInstance().entries[0]);
+        enterGame(1);
+        assertEquals(1, server.chosen);
         assertEquals("ninja", Char.myChar().name);
         assertEquals(100000, Char.myChar().xu);
         assertEquals(22, GameMap.mapId);
@@ -73,6 +90,30 @@ public class NetTest {
         assertEquals(34, Char.myChar().bag[0].template.kind);
         assertEquals(10, Inventory.count(340));
         assertEquals(1, server.entered);
+    }
+
+    @Test
+    public void titleScreenStaysWithoutAServer() throws Exception {
+        Client.port = freePort();
+        GameCanvas.message = null;
+        TitleScreen.instance.show();
+        press(Canvas.FIRE);
+        assertEquals("Không kết nối được máy chủ", GameCanvas.message);
+        assertSame(TitleScreen.instance, Screens.current);
+    }
+
+    @Test
+    public void gameScreenKeysWalkSwitchAttackAndLeave() throws Exception {
+        enterGame();
+        int x = server.me.x;
+        press(Canvas.RIGHT);
+        assertTrue(waitFor(() -> server.me.x == x + 24, 5000));
+        boolean attack = Char.autoAttack;
+        press(Canvas.FIRE);
+        assertEquals(!attack, Char.autoAttack);
+        press(-7);
+        assertSame(TitleScreen.instance, Screens.current);
+        assertFalse(Client.getInstance().connected);
     }
 
     @Test
@@ -89,11 +130,10 @@ public class NetTest {
         assertTrue(waitFor(() -> Monitor.status == 200, 5000));
         server.status = 211;
         assertTrue(waitFor(() -> Monitor.status == 211, 5000));
-        Thread.sleep(1000); // the rest of that round's answers
-        Controller.reset();
+        Thread.sleep(1000); // the rest of that round's pings
+        int pings = server.taken[GameServer.PING];
         Thread.sleep(4000);
-        // no ping went out, so no answer came
-        assertEquals(-1, Controller.lastCommand);
+        assertEquals(pings, server.taken[GameServer.PING]); // the next round sent none
         assertTrue(Client.getInstance().connected);
     }
 

@@ -4,6 +4,8 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.Vector;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
@@ -50,31 +52,38 @@ public class PartsDrawTest {
     }
 
     @Test
-    public void backgroundFillsOnlyItsRectangle() {
+    public void backgroundFillsTheScreenOnlyWhenChosen() {
+        Screen.width = 30;
+        Screen.height = 10;
         Image target = black(40, 40);
-        ScaledGraphics sg = new ScaledGraphics(target.getGraphics());
-        sg.setImage(5);
-        sg.drawImage(4, 4, 30, 10);
-        assertEquals(0xFFFFFF, pixel(target, 30, 8));
-        assertEquals(0, pixel(target, 2, 8));
-        assertEquals(0, pixel(target, 35, 8));
-        assertEquals(0, pixel(target, 30, 15));
+        GameSettings.background = -1;
+        assertFalse(GameSettings.drawBackground(new ScaledGraphics(target.getGraphics())));
+        assertEquals(0, pixel(target, 5, 5));
+        GameSettings.background = 5;
+        assertTrue(GameSettings.drawBackground(new ScaledGraphics(target.getGraphics())));
+        GameSettings.background = -1;
+        assertEquals(0xFFFFFF, pixel(target, 29, 9));
+        assertEquals(0, pixel(target, 35, 5));
+        assertEquals(0, pixel(target, 5, 15));
     }
 
     @Test
-    public void wrapperKeepsRowsWithinWidth() {
-        Font f = Font.getDefaultFont();
-        Vector rows = TextWrapper.instance.wrapText("aaa bbb ccc", f.stringWidth("aaa bbb"));
-        assertEquals(2, rows.size());
-        assertEquals("aaa bbb", rows.elementAt(0));
-        int w = f.stringWidth("abc");
-        rows = TextWrapper.instance.wrapText("abcdefghij", w);
-        StringBuffer all = new StringBuffer();
-        for (int i = 0; i < rows.size(); i++) {
-            assertTrue(f.stringWidth((String) rows.elementAt(i)) <= w);
-            all.append(rows.elementAt(i));
-        }
-        assertEquals("abcdefghij", all.toString());
+    public void lineBufferWrapsKeepsTheFirstRowAndFollowsNewRows() {
+        LineBuffer b = new LineBuffer();
+        BufferManager.getInstance().activeBuffer = b;
+        TextView.autoScroll = true;
+        TextView.scrollIndex = -1;
+        b.addText("r0 aaa bbb ccc ddd eee fff ggg " + "abcdefghijklmnopqrstuvwxyz".repeat(3));
+        assertTrue(b.items.size() > 1);
+        for (int i = 0; i < b.items.size(); i++)
+            assertTrue(Font.getDefaultFont().stringWidth((String) b.items.elementAt(i)) <= 160);
+        Object first = b.items.elementAt(0);
+        for (int i = 1; i < 60; i++)
+            b.addText("r" + i);
+        assertEquals(50, b.items.size());
+        assertSame(first, b.items.elementAt(0));
+        assertEquals("r11", b.items.elementAt(1));
+        assertEquals(49, TextView.scrollIndex);
     }
 
     @Test
@@ -94,6 +103,7 @@ public class PartsDrawTest {
         assertEquals(7, in.readInt());
     }
 
+    /** ResourceWords reads its record once, when loaded: this loads it anew. */
     @Test
     public void resourceWordsKeepsWordsBeforeTruncation() throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -102,8 +112,14 @@ public class PartsDrawTest {
         out.writeUTF("một");
         out.writeUTF("hai");
         Config.save("V6PKS", bytes.toByteArray());
-        assertEquals(2, ResourceWords.words.size());
-        assertEquals("1. hai", ResourceWords.getNumberedWords().elementAt(1));
-        assertTrue(ResourceWords.containsWord("một"));
+        URL classes = ResourceWords.class.getProtectionDomain().getCodeSource().getLocation();
+        Class<?> words = Class.forName("ResourceWords", true, new URLClassLoader(new URL[] { classes }, getClass().getClassLoader()) {
+            protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+                return name.equals("ResourceWords") ? findClass(name) : super.loadClass(name, resolve);
+            }
+        });
+        assertEquals(2, ((Vector) words.getField("words").get(null)).size());
+        assertEquals("1. hai", ((Vector) words.getMethod("getNumberedWords").invoke(null)).elementAt(1));
+        assertEquals(Boolean.TRUE, words.getMethod("containsWord", String.class).invoke(null, "một"));
     }
 }

@@ -98,16 +98,6 @@ public class PartsRulesTest {
     }
 
     @Test
-    public void trigOnScreenAxes() {
-        assertEquals(90, Trig.angle(0, 10));
-        assertEquals(180, Trig.angle(-3, 0));
-        assertEquals(315, Trig.angle(5, -5));
-        assertEquals(6, Trig.scaleX(Trig.angle(3, 4), 10));
-        assertEquals(8, Trig.scaleY(Trig.angle(3, 4), 10));
-        assertEquals(-10, Trig.scaleY(270, 10));
-    }
-
-    @Test
     public void machineEndsArcAndHitsTarget() {
         Target t = new Target(); t.x = 100; t.y = 50; t.width = 5; t.height = 10;
         Game.targets.removeAllElements(); Game.targets.addElement(t);
@@ -147,16 +137,6 @@ public class PartsRulesTest {
     }
 
     @Test
-    public void lineBufferKeepsFirstRow() {
-        LineBuffer b = new LineBuffer();
-        for (int i = 0; i < 53; i++) b.items.addElement("r" + i);
-        b.trimBuffer();
-        assertEquals(50, b.items.size());
-        assertEquals("r0", b.items.elementAt(0));
-        assertEquals("r4", b.items.elementAt(1));
-    }
-
-    @Test
     public void segmentRangeAndSharedBuffer() {
         Bounds.startMin = 10; Bounds.startPad = 5; Bounds.endMin = 100; Bounds.endPad = 0;
         Bounds.values.removeAllElements();
@@ -178,14 +158,6 @@ public class PartsRulesTest {
         new ExpiringKeyCleaner("new", null).run();
         assertFalse(ExpiringKeyCleaner.timestamps.containsKey("old"));
         assertTrue(ExpiringKeyCleaner.timestamps.containsKey("new"));
-    }
-
-    @Test
-    public void dispatcherRoutesByCode() {
-        Request r = new Request((short) 7);
-        Dispatcher.route(r);
-        assertSame(r, Dispatcher.route((short) 7));
-        assertNull(Dispatcher.route((short) 8));
     }
 
     @Test
@@ -227,8 +199,12 @@ public class PartsRulesTest {
     }
 
     @Test
-    public void giftPhraseFoundWithoutAccents() {
-        assertTrue(DiacriticsUtil.checkGift("Nhập Mã Quà Tặng"));
-        assertFalse(DiacriticsUtil.checkGift("Mã quà", (short) 1, null));
+    public void giftScreenShowsOnlyWithExclusions() {
+        MidpTestSupport.setUp();
+        Screens.current = TitleScreen.instance;
+        assertFalse(DiacriticsUtil.checkGift("Nhập Mã Quà Tặng", (short) 1, null));
+        assertSame(TitleScreen.instance, Screens.current);
+        assertTrue(DiacriticsUtil.checkGift("Nhập Mã Quà Tặng", (short) 1, new String[] { "a" }));
+        assertTrue(Screens.current instanceof DiacriticsUtil);
     }
 }

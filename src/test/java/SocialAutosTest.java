@@ -14,10 +14,10 @@ public class SocialAutosTest {
     public static void connect() throws Exception {
         MidpTestSupport.setUp();
         server = new GameServer("botA", "botB", "botC");
-        server.start(0);
-        Client.getInstance().connect("localhost", server.serverSocket.getLocalPort());
-        LoginService.getInstance().select(server.servers[0]);
-        until(() -> GameMap.chars.size() == 3, false);
+        Client.host = "localhost";
+        Client.port = NetTest.freePort();
+        server.start(Client.port);
+        NetTest.enterGame();
     }
 
     @AfterClass
@@ -36,9 +36,10 @@ public class SocialAutosTest {
         }
     }
 
+    /** Chat from a character; returns once its line shows on the canvas. */
     static void chat(String from, String text) throws Exception {
         server.broadcast(GameServer.CHAT, server.body().utf(from).utf(text));
-        Thread.sleep(300);
+        until(() -> (from + ": " + text).equals(GameCanvas.message), false);
     }
 
     @Test
@@ -48,6 +49,7 @@ public class SocialAutosTest {
         BotManager.maxCoins = 300;
         AutoController.start(new AutoWaitCommand());
         chat("stranger", "1 botA:5 ninja !");
+        chat("stranger", "."); // read after the one before: that one was taken in full
         AutoController.update();
         assertTrue(AutoController.current instanceof AutoWaitCommand);
         assertFalse(AutoContext.commandReceived);
@@ -122,7 +124,16 @@ public class SocialAutosTest {
         assertEquals(0, check(10.9));
         assertEquals(100, check(12.9));
         assertEquals(100, check(11.9));
+        // Xu min above Xu max: the bet is between the two
+        BotManager.minCoins = 500;
+        long bet = check(11.9);
+        assertTrue(bet >= 100 && bet <= 500);
+        // VIP bets in a VIP round (kind 0), not in a normal one
+        BotManager.minCoins = 100;
         SettingsForm.vipIndex = 1;
         assertEquals(0, check(11.9));
+        server.roundKind = 0;
+        assertEquals(100, check(11.9));
+        server.roundKind = 1;
     }
 }

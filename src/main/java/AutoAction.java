@@ -61,7 +61,7 @@ public abstract class AutoAction {
     /** Asks the server for the map and zone (-1 keeps the zone), then walks to x, y when given. */
     public final void goToMap(int mapId, int zoneId, int x, int y) {
         if (GameMap.mapId != mapId || (zoneId >= 0 && GameMap.zoneId != zoneId)) {
-            if (pendingMapId != mapId || pendingZoneId != zoneId || !isBusy(Char.myChar())) {
+            if (pendingMapId != mapId || !isBusy(Char.myChar())) {
                 pendingMapId = mapId;
                 pendingZoneId = zoneId;
                 Service.getInstance().changeMap(mapId, zoneId);

@@ -111,6 +111,8 @@ public class NetTest {
         boolean attack = Char.autoAttack;
         press(Canvas.FIRE);
         assertEquals(!attack, Char.autoAttack);
+        press(Canvas.FIRE);
+        assertEquals(attack, Char.autoAttack);
         press(-7);
         assertSame(TitleScreen.instance, Screens.current);
         assertFalse(Client.getInstance().connected);

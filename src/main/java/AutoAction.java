@@ -7,7 +7,7 @@ import java.util.Vector;
 public abstract class AutoAction {
     public static boolean autoRevive;
     public static boolean paused;
-    /** The map and zone a goToMap asked for, until the server answers. */
+    /** The map and zone (-1: any) a goToMap asked for, until the server puts the character there. */
     public static int pendingMapId = -1, pendingZoneId = -1;
 
     public int positionMode;

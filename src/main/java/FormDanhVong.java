@@ -95,12 +95,12 @@ public final class FormDanhVong extends Form implements CommandListener{
 	@Override
 	public final void commandAction(final Command c, final Displayable d) {
 		if (c == this.saveCommand) {
-			// An empty field makes parseInt throw. The outer catch then discards the error
-			// silently, so nothing is enabled or saved. If only areaField fails, mapId has already
-			// been updated in memory.
+			// An empty field makes parseInt throw before any setting changes; the outer catch
+			// then shows the error, and nothing is enabled or saved.
 			try {
-				Settings.values.mapId = Integer.parseInt(this.mapField.getString());
+				final int mapId = Integer.parseInt(this.mapField.getString());
 				Settings.values.areaId = Integer.parseInt(this.areaField.getString());
+				Settings.values.mapId = mapId;
 				Settings.values.mobCancel = this.autoCancelMob.getSelectedIndex() == 1;
 				Settings.values.eliteCancel = this.autoCancelElite.getSelectedIndex() == 1;
 				Settings.values.bossCancel = this.autoCancelBoss.getSelectedIndex() == 1;
@@ -145,7 +145,9 @@ public final class FormDanhVong extends Form implements CommandListener{
 				} catch(Exception e) {
 					e.printStackTrace();
 				}
-			} catch (Exception ex) {}
+			} catch (Exception ex) {
+				GameCanvas.showMessage("Vui lòng nhập số hợp lệ");
+			}
 		}
 		Display.getDisplay(GameMidlet.midlet).setCurrent(GameCanvas.getInstance());
 	}

@@ -20,7 +20,7 @@ public final class GameSettings {
         nextMap = 1;
         background = -1;
         initialized = true;
-        isEnabled("adv");
+        advancedMode = isEnabled("adv");
         GlvFeature.enabled = isEnabled("glv");
         String s = "locdo";
         // either stored value 1 or 2 turns the location display on

@@ -4,7 +4,7 @@
  */
 public final class PollingTask implements Runnable {
 
-    public static boolean running = false;
+    public static volatile boolean running = false;
 
     @Override
     public final void run() {

@@ -44,13 +44,15 @@ public final class SettingsForm extends Form implements CommandListener {
 			ByteArrayOutputStream os = new ByteArrayOutputStream();
 			DataOutputStream out = new DataOutputStream(os);
 			try {
-				// Settings change as each field parses, so an empty or non-numeric later field
-				// leaves earlier values changed in memory while nothing is stored.
-				BotManager.maxCoins = Integer.parseInt(maxCoinField.getString());
-				BotManager.minCoins = Integer.parseInt(minCoinField.getString());
+				// Every number parses before any setting changes, so an empty or non-numeric field
+				// leaves the settings as they were and nothing is stored.
+				final int maxCoins = Integer.parseInt(maxCoinField.getString());
+				final int minCoins = Integer.parseInt(minCoinField.getString());
+				delaySeconds = Integer.parseInt(secondField.getString());
+				BotManager.maxCoins = maxCoins;
+				BotManager.minCoins = minCoins;
 				BotManager.ingameControl = ingameControlField.getString();
 				vipIndex = (byte)vipChoice.getSelectedIndex();
-				delaySeconds = Integer.parseInt(secondField.getString());
 				// The stored layout is int, int, UTF string, byte, int; readers of "Setting_Bot"
 				// must use this order.
 				out.writeInt(BotManager.maxCoins);
@@ -67,6 +69,7 @@ public final class SettingsForm extends Form implements CommandListener {
 			} 
 			catch (Exception e) {
 				// invalid number: settings are not stored
+				GameCanvas.showMessage("Vui lòng nhập số hợp lệ");
 			}
 		}
 		// Runs after Cancel and after a failed save too.

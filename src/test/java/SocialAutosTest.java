@@ -124,6 +124,15 @@ public class SocialAutosTest {
         assertEquals(0, check(10.9));
         assertEquals(100, check(12.9));
         assertEquals(100, check(11.9));
+        // a check at 0 s left, the one at 1 s stepped over, still lets the next round bet
+        long total = server.roundTotal;
+        for (long shift : new long[] { -11000, 11000 }) {
+            GameState.vxmm.startMillis += shift;
+            AutoDatVxmm.instance.startTime = 0;
+            AutoDatVxmm.instance.update();
+        }
+        Thread.sleep(300);
+        assertEquals(total + 100, server.roundTotal);
         // Xu min above Xu max: the bet is between the two
         BotManager.minCoins = 500;
         long bet = check(11.9);

@@ -126,8 +126,8 @@ public class SocialAutosTest {
         assertEquals(100, check(11.9));
         // a check at 0 s left, the one at 1 s stepped over, still lets the next round bet
         long total = server.roundTotal;
-        for (long shift : new long[] { -11000, 11000 }) {
-            GameState.vxmm.startMillis += shift;
+        for (long left : new long[] { 500, 11500 }) {
+            GameState.vxmm.startMillis = System.currentTimeMillis() - GameState.vxmm.durationSeconds * 1000L + left;
             AutoDatVxmm.instance.startTime = 0;
             AutoDatVxmm.instance.update();
         }

@@ -3,6 +3,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -63,33 +64,30 @@ public final class FormDanhVong extends Form implements CommandListener{
 			e.printStackTrace();
 		}
 		// The on/off choice is not stored, so the form always opens with index 0 ("Tắt") selected.
-		this.append(this.toggle = new ChoiceGroup("Bật/Tắt Auto Danh Vọng", 1, new String[] { "Tắt", "Bật" }, null));
+		this.append(this.toggle = new ChoiceGroup("Bật/Tắt Auto Danh Vọng", Choice.EXCLUSIVE, new String[] { "Tắt", "Bật" }, null));
 		this.toggle.setSelectedIndex(0, true);
-		// Constraint 2 is NUMERIC. The 9-character limit keeps any entry, such as 999999999,
-		// within int range for parseInt.
-		this.append(this.mapField = new TextField("Map Đánh Quái:", String.valueOf(Settings.values.mapId), 9, 2));
-		this.append(this.areaField = new TextField("Khu Đánh Quái:", String.valueOf(Settings.values.areaId), 9, 2));
-		// Type 1 is an EXCLUSIVE group. Index 1 ("Bật") maps to true, both here and in
-		// commandAction.
-		this.append(this.autoCancelMob = new ChoiceGroup("Tự Động Hủy NV Đánh Quái | Bù Nhìn", 1, new String[] { "Tắt", "Bật" }, null));
+		// The 9-character limit keeps any entry, such as 999999999, within int range for parseInt.
+		this.append(this.mapField = new TextField("Map Đánh Quái:", String.valueOf(Settings.values.mapId), 9, TextField.NUMERIC));
+		this.append(this.areaField = new TextField("Khu Đánh Quái:", String.valueOf(Settings.values.areaId), 9, TextField.NUMERIC));
+		// Index 1 ("Bật") maps to true, both here and in commandAction.
+		this.append(this.autoCancelMob = new ChoiceGroup("Tự Động Hủy NV Đánh Quái | Bù Nhìn", Choice.EXCLUSIVE, new String[] { "Tắt", "Bật" }, null));
 		this.autoCancelMob.setSelectedIndex((Settings.values.mobCancel ? 1 : 0), true);
-		this.append(this.autoCancelElite = new ChoiceGroup("Tự Động Hủy NV Đánh Tinh Anh", 1, new String[] { "Tắt", "Bật" }, null));
+		this.append(this.autoCancelElite = new ChoiceGroup("Tự Động Hủy NV Đánh Tinh Anh", Choice.EXCLUSIVE, new String[] { "Tắt", "Bật" }, null));
 		this.autoCancelElite.setSelectedIndex((Settings.values.eliteCancel ? 1 : 0), true);
-		this.append(this.autoCancelBoss = new ChoiceGroup("Tự Động Hủy NV Đánh Thủ Lĩnh", 1, new String[] { "Tắt", "Bật" }, null));
+		this.append(this.autoCancelBoss = new ChoiceGroup("Tự Động Hủy NV Đánh Thủ Lĩnh", Choice.EXCLUSIVE, new String[] { "Tắt", "Bật" }, null));
 		this.autoCancelBoss.setSelectedIndex((Settings.values.bossCancel ? 1 : 0), true);
-		this.append(this.autoCancelEvent = new ChoiceGroup("Tự Động Hủy NV Lật Hình", 1, new String[] { "Tắt", "Bật" }, null));
+		this.append(this.autoCancelEvent = new ChoiceGroup("Tự Động Hủy NV Lật Hình", Choice.EXCLUSIVE, new String[] { "Tắt", "Bật" }, null));
 		this.autoCancelEvent.setSelectedIndex((Settings.values.eventCancel ? 1 : 0), true);
-		this.append(this.autoCancelVxmm = new ChoiceGroup("Tự Động Hủy NV Tham Gia VXMM", 1, new String[] { "Tắt", "Bật" }, null));
+		this.append(this.autoCancelVxmm = new ChoiceGroup("Tự Động Hủy NV Tham Gia VXMM", Choice.EXCLUSIVE, new String[] { "Tắt", "Bật" }, null));
 		this.autoCancelVxmm.setSelectedIndex((Settings.values.vxmmCancel ? 1 : 0), true);
-		this.append(this.autoCancelArena = new ChoiceGroup("Tự Động Hủy NV Đánh Thắng Và Nhận Xu Lôi Đài", 1, new String[] { "Tắt", "Bật" }, null));
+		this.append(this.autoCancelArena = new ChoiceGroup("Tự Động Hủy NV Đánh Thắng Và Nhận Xu Lôi Đài", Choice.EXCLUSIVE, new String[] { "Tắt", "Bật" }, null));
 		this.autoCancelArena.setSelectedIndex((Settings.values.arenaCancel ? 1 : 0), true);
-		this.append(this.autoCancelTrain = new ChoiceGroup("Tự Động Hủy NV Luyện Đá", 1, new String[] { "Tắt", "Bật" }, null));
+		this.append(this.autoCancelTrain = new ChoiceGroup("Tự Động Hủy NV Luyện Đá", Choice.EXCLUSIVE, new String[] { "Tắt", "Bật" }, null));
 		this.autoCancelTrain.setSelectedIndex((Settings.values.trainCancel ? 1 : 0), true);
-		this.append(this.autoCancelMerit = new ChoiceGroup("Tự Động Hủy NV Tăng Điểm Hiếu Chiến", 1, new String[] { "Tắt", "Bật" }, null));
+		this.append(this.autoCancelMerit = new ChoiceGroup("Tự Động Hủy NV Tăng Điểm Hiếu Chiến", Choice.EXCLUSIVE, new String[] { "Tắt", "Bật" }, null));
 		this.autoCancelMerit.setSelectedIndex((Settings.values.meritCancel ? 1 : 0), true);
-		// Command types 4 and 7 are OK and EXIT.
-		this.addCommand(this.saveCommand = new Command("Save", 4, 0));
-		this.addCommand(new Command("Cancel", 7, 0));
+		this.addCommand(this.saveCommand = new Command("Save", Command.OK, 0));
+		this.addCommand(new Command("Cancel", Command.EXIT, 0));
 		this.setCommandListener(this);
 	}
 	@Override

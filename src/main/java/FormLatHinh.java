@@ -10,7 +10,7 @@ import javax.microedition.lcdui.TextField;
 public final class FormLatHinh extends Form implements CommandListener {
     public ChoiceGroup autoFlip;
     public TextField ticketCountField;
-    public TextField slotField;
+    public TextField cellField;
     public TextField delayField;
     public Command saveCommand;
     
@@ -21,29 +21,26 @@ public final class FormLatHinh extends Form implements CommandListener {
     public FormLatHinh() {
         super("Cài đặt Auto Lật Hình");
         
-        // Field 1: Bật/Tắt (Enable/Disable), starts on "Tắt"
+        // Bật/Tắt (Enable/Disable), starts on "Tắt"
         append(this.autoFlip = new ChoiceGroup("Bật/Tắt Auto Lật Hình:", Choice.EXCLUSIVE, 
                                                 new String[]{"Bật", "Tắt"}, null));
         // The switch is not loaded from settings, so it starts on "Tắt" each time the form is
         // built.
         this.autoFlip.setSelectedIndex(1, true);
         
-        // Field 2: number of tickets to flip
-        int ticketAmount = Settings.values.ticketCount;
+        // Number of tickets to flip
         // Nine characters keep any entered number within int range (at most 999999999), so parsing
         // here never overflows.
         append(this.ticketCountField = new TextField("Số lượng vé cần lật:", 
-                                        String.valueOf(ticketAmount), 9, 2)); // TextField.NUMERIC
+                                        String.valueOf(Settings.values.ticketCount), 9, TextField.NUMERIC));
         
-        // Field 3: slot to flip (0 = random)
-        int slot = Settings.values.slot;
-        append(this.slotField = new TextField("Ô lật (0 -> 9. 0 là lật ngẫu nhiên)", 
-                                        String.valueOf(slot), 9, 2)); // TextField.NUMERIC
+        // Cell to flip (0 = random)
+        append(this.cellField = new TextField("Ô lật (0 -> 9. 0 là lật ngẫu nhiên)", 
+                                        String.valueOf(Settings.values.cell), 9, TextField.NUMERIC));
         
-        // Field 4: delay between flips in milliseconds
-        int delay = Settings.values.delay;
+        // Delay between flips in milliseconds
         append(this.delayField = new TextField("Thời gian chờ giữa các lần lật (Milliseconds)", 
-                                        String.valueOf(delay), 9, TextField.NUMERIC));
+                                        String.valueOf(Settings.values.delay), 9, TextField.NUMERIC));
         
         addCommand(this.saveCommand = new Command("Save", Command.OK, 0));
         addCommand(new Command("Cancel", Command.EXIT, 0));
@@ -59,7 +56,7 @@ public final class FormLatHinh extends Form implements CommandListener {
             try {
                 // An empty field throws NumberFormatException here, which the first catch reports.
                 int ticketCount = Integer.parseInt(this.ticketCountField.getString());
-                int slot = Integer.parseInt(this.slotField.getString());
+                int cell = Integer.parseInt(this.cellField.getString());
                 int delay = Integer.parseInt(this.delayField.getString());
                 
                 // Checks run in order and only the first failing one is reported; nothing is
@@ -68,17 +65,17 @@ public final class FormLatHinh extends Form implements CommandListener {
                     GameCanvas.showMessage("Số lượng vé lật phải lớn hơn 0");
                 } else if (ticketCount > Inventory.count(340)) { // tickets (item 340) held in the inventory
                     GameCanvas.showMessage("Bạn không có đủ vé trong hành trang");
-                } else if (slot >= 0 && slot <= 9) {
+                } else if (cell >= 0 && cell <= 9) {
                     // Zero is kept as is; only negative values become 1000.
                     if (delay < 0) delay = 1000; // negative delay falls back to the default
                     
                     // Store in settings
                     Settings.values.ticketCount = ticketCount;
-                    Settings.values.slot = slot;
+                    Settings.values.cell = cell;
                     Settings.values.delay = delay;
                     
                     System.out.println("FormLatHinh: Saved - veLat:" + ticketCount 
-                                     + ", slot:" + slot + ", delay:" + delay);
+                                     + ", slot:" + cell + ", delay:" + delay);
                     
                     GameCanvas.showMessage("Lưu cài đặt thành công");
                     

@@ -26,7 +26,7 @@ public final class Menu extends List implements CommandListener {
         super("Menu", List.IMPLICIT);
         AutoFlipBot flip = new AutoFlipBot();
         flip.count = Settings.values.ticketCount;
-        flip.cell = Settings.values.slot;
+        flip.cell = Settings.values.cell;
         flip.delay = Settings.values.delay;
         // Chosen from the menu: the auto may flip.
         flip.flipEnabled = true;

@@ -17,7 +17,7 @@ public final class Settings {
 
     // FormLatHinh
     public int ticketCount;
-    public int slot;
+    public int cell;
     public int delay = 1000;
 
     // FormDanhVong
@@ -43,7 +43,7 @@ public final class Settings {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             DataOutputStream dos = new DataOutputStream(baos);
             dos.writeInt(s.ticketCount);
-            dos.writeInt(s.slot);
+            dos.writeInt(s.cell);
             dos.writeInt(s.delay);
             dos.flush();
             Config.save("dataLatHinh", baos.toByteArray());
@@ -59,7 +59,7 @@ public final class Settings {
             if (data != null) {
                 DataInputStream dis = new DataInputStream(new ByteArrayInputStream(data));
                 values.ticketCount = dis.readInt();
-                values.slot = dis.readInt();
+                values.cell = dis.readInt();
                 values.delay = dis.readInt();
             }
             data = Config.load("Setting_Bot");

@@ -1,6 +1,7 @@
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -20,18 +21,18 @@ public final class SettingsForm extends Form implements CommandListener {
 	public TextField secondField;
 	public SettingsForm() {
 		super("Cài đặt");
-		// Type 1 is EXCLUSIVE, so vipIndex must be 0 or 1 when selected below.
-		vipChoice = new ChoiceGroup("Chọn VXMM", 1, new String[] {"Thường", "VIP"}, null);
-		secondField = new TextField("Đặt ở giây thứ:", (new StringBuilder()).append(delaySeconds).toString(), 3, 2);
-		append(maxCoinField = new TextField("Xu max", String.valueOf(BotManager.maxCoins), 9, 2));
-		append(minCoinField = new TextField("Xu min", String.valueOf(BotManager.minCoins), 9, 2));
-		append(ingameControlField = new TextField("Ingame điều khiển", BotManager.ingameControl, 999999, 0));
+		// The group is EXCLUSIVE, so vipIndex must be 0 or 1 when selected below.
+		vipChoice = new ChoiceGroup("Chọn VXMM", Choice.EXCLUSIVE, new String[] {"Thường", "VIP"}, null);
+		secondField = new TextField("Đặt ở giây thứ:", String.valueOf(delaySeconds), 3, TextField.NUMERIC);
+		append(maxCoinField = new TextField("Xu max", String.valueOf(BotManager.maxCoins), 9, TextField.NUMERIC));
+		append(minCoinField = new TextField("Xu min", String.valueOf(BotManager.minCoins), 9, TextField.NUMERIC));
+		append(ingameControlField = new TextField("Ingame điều khiển", BotManager.ingameControl, 999999, TextField.ANY));
 		append(secondField);
 		append(vipChoice);
 		vipChoice.setSelectedIndex(vipIndex, true);
-		saveCommand = new Command("Save", 4, 0);
+		saveCommand = new Command("Save", Command.OK, 0);
 		addCommand(saveCommand);
-		addCommand(new Command("Cancel", 7, 0));
+		addCommand(new Command("Cancel", Command.EXIT, 0));
 		setCommandListener(this);
 	}
 

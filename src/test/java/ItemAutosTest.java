@@ -66,7 +66,7 @@ public class ItemAutosTest {
         NetTest.enterGame();
         Settings.values = new Settings();
         Settings.values.ticketCount = 2;
-        Settings.values.slot = 3;
+        Settings.values.cell = 3;
         Settings.values.delay = 0;
         Menu menu = new Menu();
         menu.choose((Entry) menu.entries.elementAt(4));

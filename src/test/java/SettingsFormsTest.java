@@ -35,7 +35,7 @@ public class SettingsFormsTest {
 
     static String flip(String count, String cell) {
         FormLatHinh f = FormLatHinh.create();
-        f.ticketCountField.setString(count); f.slotField.setString(cell);
+        f.ticketCountField.setString(count); f.cellField.setString(cell);
         f.commandAction(f.saveCommand, f);
         return back();
     }
@@ -57,13 +57,13 @@ public class SettingsFormsTest {
         Char.me.bag = new Item[] { tickets(3), null, tickets(2) };
         FormLatHinh f = FormLatHinh.create();
         f.autoFlip.setSelectedIndex(0, true);
-        f.delayField.setString("700"); f.ticketCountField.setString("5"); f.slotField.setString("9");
+        f.delayField.setString("700"); f.ticketCountField.setString("5"); f.cellField.setString("9");
         f.commandAction(f.saveCommand, f);
         assertEquals("Lưu cài đặt thành công", back());
         Settings.values = new Settings();
         Settings.load();
         f = FormLatHinh.create();
-        assertEquals("5 9 700", f.ticketCountField.getString() + " " + f.slotField.getString() + " "
+        assertEquals("5 9 700", f.ticketCountField.getString() + " " + f.cellField.getString() + " "
                 + f.delayField.getString());
         Char.me.bag = new Item[0];
         AutoFlipBot auto = (AutoFlipBot) new Menu().autos[4];

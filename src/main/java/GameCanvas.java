@@ -56,7 +56,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     public final void run() {
         try {
             Thread.sleep(10);
-        } catch (InterruptedException localInterruptedException) {
+        } catch (InterruptedException e) {
         }
 
         // Clearing running stops the loop once the current frame ends.
@@ -73,14 +73,14 @@ public final class GameCanvas extends Canvas implements Runnable {
                 // Sleep for the rest of the frame, or at least 1 ms
                 try {
                     Thread.sleep(elapsedTimeMillis < Timing.FRAME_TIME ? Timing.FRAME_TIME - elapsedTimeMillis : 1L);
-                } catch (InterruptedException localInterruptedException2) {
+                } catch (InterruptedException e) {
                 }
             } catch (Exception e) {
                 // A failing update is retried after a one-second pause instead of ending the loop.
                 try {
                     Thread.sleep(1000L);
-                } catch (InterruptedException localInterruptedException1) {
-                    localInterruptedException1.printStackTrace();
+                } catch (InterruptedException interrupted) {
+                    interrupted.printStackTrace();
                 }
                 e.printStackTrace();
             }
@@ -114,36 +114,36 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
     }
 
-    public final void paint(Graphics paramGraphics) {
-        engine.paint(paramGraphics);
+    public final void paint(Graphics g) {
+        engine.paint(g);
     }
 
-    protected final void keyPressed(int paramInt) {
-        engine.keyPressed(paramInt);
+    protected final void keyPressed(int keyCode) {
+        engine.keyPressed(keyCode);
     }
 
-    protected final void keyReleased(int paramInt) {
-        engine.keyReleased(paramInt);
+    protected final void keyReleased(int keyCode) {
+        engine.keyReleased(keyCode);
     }
 
-    protected final void pointerDragged(int paramInt1, int paramInt2) {
+    protected final void pointerDragged(int x, int y) {
         // Truncating division maps pointer input to scaled coordinates: x = 1001 at scale 4
         // becomes 250.
-        paramInt1 /= scale;
-        paramInt2 /= scale;
-        engine.pointerDragged(paramInt1, paramInt2);
+        x /= scale;
+        y /= scale;
+        engine.pointerDragged(x, y);
     }
 
-    protected final void pointerPressed(int paramInt1, int paramInt2) {
-        paramInt1 /= scale;
-        paramInt2 /= scale;
-        engine.pointerPressed(paramInt1, paramInt2);
+    protected final void pointerPressed(int x, int y) {
+        x /= scale;
+        y /= scale;
+        engine.pointerPressed(x, y);
     }
 
-    protected final void pointerReleased(int paramInt1, int paramInt2) {
-        paramInt1 /= scale;
-        paramInt2 /= scale;
-        engine.pointerReleased(paramInt1, paramInt2);
+    protected final void pointerReleased(int x, int y) {
+        x /= scale;
+        y /= scale;
+        engine.pointerReleased(x, y);
     }
 
     public final int getScreenHeight() {

@@ -1,11 +1,11 @@
 public final class AutoDatVxmm
    extends AutoFeature
 {
-   public long startTime;
+   public long lastCheck;
    
    public long lastTick;
    
-   public boolean running;
+   public boolean betPlaced;
    
    public static AutoDatVxmm instance;
    
@@ -16,8 +16,8 @@ public final class AutoDatVxmm
    @Override
    public final void start() {
       super.start();
-      this.running = false;
-      this.startTime = System.currentTimeMillis();
+      this.betPlaced = false;
+      this.lastCheck = System.currentTimeMillis();
       this.lastTick = System.currentTimeMillis();
       if (SettingsForm.vipIndex == 0) {
          GameState.prepareRequest();
@@ -47,18 +47,17 @@ public final class AutoDatVxmm
          }
          this.lastTick = System.currentTimeMillis();
       }
-      // startTime is reused as a throttle, so this block runs about once per second.
-      if (System.currentTimeMillis() - this.startTime > 1000L) {
+      // This block runs about once per second.
+      if (System.currentTimeMillis() - this.lastCheck > 1000L) {
          // seconds left until the current round ends
-         final long elapsed = (GameState.getVxmmInfo().startMillis + GameState.getVxmmInfo().durationSeconds * 1000 - System.currentTimeMillis()) / 1000L;
-         final int remaining = SettingsForm.delaySeconds;
+         final long secondsLeft = (GameState.getVxmmInfo().startMillis + GameState.getVxmmInfo().durationSeconds * 1000 - System.currentTimeMillis()) / 1000L;
          // Settings mode 0 acts only when the game reports vxmmMode 1, and any other mode only
          // when it reports 0.
          if (GameState.vxmmMode == (SettingsForm.vipIndex == 0 ? 1 : 0)) {
-            // Bets at most once per round, only between betBeforeSeconds and 11 seconds left.
-            // running is cleared by the first check at 1 second left or less.
-            if (elapsed <= remaining && elapsed > 10L && !this.running) {
-               this.running = true;
+            // Bets at most once per round, only between SettingsForm.delaySeconds and 11 seconds left.
+            // betPlaced is cleared by the first check at 1 second left or less.
+            if (secondsLeft <= SettingsForm.delaySeconds && secondsLeft > 10L && !this.betPlaced) {
+               this.betPlaced = true;
                final long delayMillis = RandomUtil.nextInt(200, 500);
                try {
                   // Sleeping blocks the caller of update for 200–500 ms.
@@ -68,11 +67,11 @@ public final class AutoDatVxmm
                final String s = String.valueOf(RandomUtil.nextInt(BotManager.minCoins, BotManager.maxCoins));
                Service.getInstance().betVxmm((short)100, s, (byte)((SettingsForm.vipIndex == 0) ? 1 : 0));
             }
-            if (elapsed <= 1L) {
-               this.running = false;
+            if (secondsLeft <= 1L) {
+               this.betPlaced = false;
             }
          }
-         this.startTime = System.currentTimeMillis();
+         this.lastCheck = System.currentTimeMillis();
       }
    }
    

@@ -92,7 +92,7 @@ public class SocialAutosTest {
         long total = server.roundTotal;
         AutoDatVxmm.instance.start();
         Thread.sleep(300);
-        AutoDatVxmm.instance.startTime = 0;
+        AutoDatVxmm.instance.lastCheck = 0;
         AutoDatVxmm.instance.update();
         Thread.sleep(300);
         return server.roundTotal - total;
@@ -128,7 +128,7 @@ public class SocialAutosTest {
         long total = server.roundTotal;
         for (long left : new long[] { 500, 11500 }) {
             GameState.vxmm.startMillis = System.currentTimeMillis() - GameState.vxmm.durationSeconds * 1000L + left;
-            AutoDatVxmm.instance.startTime = 0;
+            AutoDatVxmm.instance.lastCheck = 0;
             AutoDatVxmm.instance.update();
         }
         Thread.sleep(300);

@@ -12,18 +12,18 @@ public final class AutoLuyenNgoc {
 
     public Item slot;
     
-    public int slotIndex;
+    public int slotQuantity;
 
     public Item cachedSlot;
     
-    public int minLevel;
+    public int cachedQuantity;
 
     public long cachedAt;
 
     public final void tick() {
-        long l1 = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         if (this.active) {
-            if (l1 - this.activeSince >= 10_000L) {
+            if (now - this.activeSince >= 10_000L) {
                 this.active = false;
                 UpgradeLock.locked = false;
                 AutoController.stop();
@@ -31,26 +31,26 @@ public final class AutoLuyenNgoc {
             }
             return;
         }
-        if (l1 < this.lastCheck) {
+        if (now < this.lastCheck) {
             return;
         }
         // Still waiting for the bag to show the consumed material
-        boolean flag = false;
+        boolean waiting = false;
         if (this.cachedSlot == null) {
-            flag = false;
-        } else if (isValid(this.cachedSlot) && this.cachedSlot.quantity >= this.minLevel) {
-            if (l1 - this.cachedAt >= 10_000L) {
+            waiting = false;
+        } else if (isValid(this.cachedSlot) && this.cachedSlot.quantity >= this.cachedQuantity) {
+            if (now - this.cachedAt >= 10_000L) {
                 this.cachedSlot = null;
                 UpgradeLock.locked = false;
                 AutoController.stop();
                 GameCanvas.showMessage("Đã tắt Auto Luyện Ngọc: túi đồ chưa đồng bộ");
             }
-            flag = true;
+            waiting = true;
         } else {
             this.cachedSlot = null;
-            flag = false;
+            waiting = false;
         }
-        if (flag) {
+        if (waiting) {
             return;
         }
         if (!isValid(GameScreen.upgradeItem) || GameScreen.upgradeItem.template.kind != 34) {
@@ -79,20 +79,20 @@ public final class AutoLuyenNgoc {
             Item itemSlot;
             if ((itemSlot = GameScreen.upgradeMaterials[0]) != null && itemSlot.index != GameScreen.upgradeItem.index && isValid(GameScreen.upgradeItem) && isValid(itemSlot)) {
                 this.active = true;
-                this.activeSince = l1;
+                this.activeSince = now;
                 this.slot = itemSlot;
-                this.slotIndex = itemSlot.quantity;
+                this.slotQuantity = itemSlot.quantity;
                 Service.getInstance().upgradeItem((byte) 1, null, GameScreen.upgradeItem, GameScreen.upgradeMaterials);
             }
         }
-        this.lastCheck = l1 + 600L;
+        this.lastCheck = now + 600L;
     }
 
     public final void reset(byte command) {
         this.active = false;
         if (command == 1 && this.slot != null) {
             this.cachedSlot = this.slot;
-            this.minLevel = this.slotIndex;
+            this.cachedQuantity = this.slotQuantity;
             this.cachedAt = System.currentTimeMillis();
         }
         this.slot = null;

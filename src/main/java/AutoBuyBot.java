@@ -2,12 +2,12 @@ import java.util.Hashtable;
 import java.util.Random;
 
 public final class AutoBuyBot extends BotTask {
-  public static Hashtable<String,Integer> priceCache = new Hashtable<>();
+  public static Hashtable<String,Integer> requested = new Hashtable<>();
 
   public static boolean tradeActive = false;
   public static SyncVector pendingNames = new SyncVector();
   public static SyncVector pendingValues = new SyncVector();
-  public static int lastIndex = -1;
+  public static int offerCoins = -1;
   public static boolean waitingForReply = false;
   public long lastTradeTime,lastRequestTime;
 
@@ -18,12 +18,10 @@ public final class AutoBuyBot extends BotTask {
     pendingValues.removeAllElements();
     pendingNames = new SyncVector();
     pendingValues = new SyncVector();
-    lastIndex=-1;
+    offerCoins=-1;
     waitingForReply = false;
     tradeActive = false;
   }
-
-  /* ==================== UTIL ==================== */
 
   private static int randomBetween(int min, int max) {
     if (min > max) {
@@ -49,8 +47,8 @@ public final class AutoBuyBot extends BotTask {
         pendingNames.addElement(name); pendingValues.addElement(value);
       }
     }
-    // Clearing the cache makes every bot be requested again in this run.
-    priceCache = new Hashtable<>();
+    // Emptying requested makes every bot be requested again in this run.
+    requested = new Hashtable<>();
   }
 
   @Override
@@ -76,15 +74,15 @@ public final class AutoBuyBot extends BotTask {
           if (GameScreen.isTrading) {
             // A value of -1 means no amount is chosen yet. The amount is then kept across ticks,
             // so a retried trade offers the same coins.
-            if(lastIndex<0) {
-              lastIndex=randomBetween(BotManager.minCoins,BotManager.maxCoins);
+            if(offerCoins<0) {
+              offerCoins=randomBetween(BotManager.minCoins,BotManager.maxCoins);
             }
             // never offer more coins than the own character has
-            if (Char.myChar().xu < lastIndex) {
-              lastIndex = Char.myChar().xu;
+            if (Char.myChar().xu < offerCoins) {
+              offerCoins = Char.myChar().xu;
             }
-            GameScreen.getTradeInfo().coins = lastIndex;
-            System.out.println("Xu vào bot: " + name + " là: "+ lastIndex);
+            GameScreen.getTradeInfo().coins = offerCoins;
+            System.out.println("Xu vào bot: " + name + " là: "+ offerCoins);
             GameScreen.tradeItems = new Item[12];
             Service.getInstance().sendTradeOffer(GameScreen.getTradeInfo().coins, GameScreen.tradeItems);
             GameScreen.getTradeInfo().lockState = 1;
@@ -103,23 +101,23 @@ public final class AutoBuyBot extends BotTask {
               Client.pause(200L);
             }
             Client.pause(500L);
-            GameCanvas.showMessage("Đã giao dịch xong Ingame: " + name + " với số xu: "+lastIndex);
+            GameCanvas.showMessage("Đã giao dịch xong Ingame: " + name + " với số xu: "+offerCoins);
             waitingForReply = false;
             tradeActive = false;
-            lastIndex=-1;
+            offerCoins=-1;
             pendingNames.removeElementAt(0);
             pendingValues.removeElementAt(0);
             return;
           }
-          if(!priceCache.containsKey(name)) {
+          if(!requested.containsKey(name)) {
             BotManager.sendRequest(name, String.valueOf(wait));
             // The entry marks the name as requested, so the request is sent only once per run.
-            priceCache.put(name,1);
+            requested.put(name,1);
             lastRequestTime = System.currentTimeMillis();
             waitingForReply = true;
           }
-          int price = priceCache.get(name);
-          if(price!=0) {
+          int mark = requested.get(name);
+          if(mark!=0) {
             if (Math.abs(tm.x - Char.myChar().x) <= 50
                 && Math.abs(tm.y - Char.myChar().y) <= 50) {
               // An invite is sent once per tradeActive signal, at most every 1100 ms.
@@ -134,7 +132,7 @@ public final class AutoBuyBot extends BotTask {
               if ((now - lastRequestTime) >= 2000L && !tradeActive && waitingForReply) {
                 waitingForReply = false;
                 tradeActive = false;
-                lastIndex=-1;
+                offerCoins=-1;
                 pendingNames.removeElementAt(0);
                 pendingValues.removeElementAt(0);
                 GameCanvas.showMessage("Giao dịch với: " + tm.name + " lỗi, chuyển bot tiếp theo");

@@ -8,5 +8,5 @@ public abstract class AbstractScore {
         startTime = System.currentTimeMillis();
     }
 
-    public abstract boolean isAtLeastTwenty(Entry coord);
+    public abstract boolean isAtLeastTwenty(Entry entry);
 }

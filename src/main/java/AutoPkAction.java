@@ -28,8 +28,6 @@ public final class AutoPkAction extends BaseAction {
 
     @Override
     public final String toString() {
-        return new StringBuilder()
-                .append("Auto PK: (").append("Tele").append(")")
-                .toString();
+        return "Auto PK: (Tele)";
     }
 }

@@ -6,12 +6,12 @@ public final class CountdownTimer {
 	public short level;
 	byte kind;
 
-	public CountdownTimer(short code, short level, long time, String label, byte wantsZero) {
+	public CountdownTimer(short code, short level, long time, String label, byte kind) {
 		this.endTime = System.currentTimeMillis() + time * 1000L;
 		this.label = label;
 		this.code = code;
 		this.level = level;
-		this.kind = wantsZero;
+		this.kind = kind;
 		// kind 0: the given time is an absolute end time rather than a delay in seconds
 		if (this.kind == 0) {
 			this.endTime = time;

@@ -80,13 +80,13 @@ public final class DiacriticsUtil extends Screen implements ScreenHandler {
 
     public static boolean checkGift(final String name) {
         if (name == null) return false;
-        final String normalized = noiVC(name);
+        final String normalized = stripAccents(name);
         // Matches the phrase anywhere once accents are stripped, so "Nhập Mã Quà Tặng" passes.
         return normalized.equals("ma qua tang") || normalized.indexOf("ma qua tang") >= 0;
     }
 
     // Lower-cases the text and strips Vietnamese diacritics
-    private static String noiVC(final String text) {
+    private static String stripAccents(final String text) {
         // Lower-casing comes first because the tables below hold only lower-case letters.
         String h = text.toLowerCase().trim();
         h = replaceChars(h, "\u00e1\u00e0\u1ea3\u00e3\u1ea1\u0103\u1eaf\u1eb1\u1eb3\u1eb5\u1eb7\u00e2\u1ea5\u1ea7\u1ea9\u1eab\u1ead", 'a');

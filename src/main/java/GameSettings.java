@@ -22,13 +22,12 @@ public final class GameSettings {
         initialized = true;
         advancedMode = isEnabled("adv");
         GlvFeature.enabled = isEnabled("glv");
-        String s = "locdo";
         // either stored value 1 or 2 turns the location display on
         if (Config.getInt("locdo")
                 == 1) {
             locationDisplay = true;
         }
-        if (Config.getInt(s)
+        if (Config.getInt("locdo")
                 == 2) {
             locationDisplay = true;
         }
@@ -94,7 +93,6 @@ public final class GameSettings {
             Client.getInstance()
                     .sendCommand(s.substring(0,
                     indexOf));
-            int i = 100;
             try {
                 // Pauses the calling thread for 100 ms after sending; an interrupt also just
                 // returns.
@@ -110,11 +108,10 @@ public final class GameSettings {
      * Returns whether a full-screen background was drawn.
      */
     public static boolean drawBackground(ScaledGraphics renderer) {
-        int i = background;
         // -1 means no background has been chosen
         if (background
                 != -1) {
-            renderer.setImage(i);
+            renderer.setImage(background);
             renderer.drawImage(0,
                     0,
                     Screen.width,

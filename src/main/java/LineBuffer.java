@@ -5,8 +5,7 @@ public final class LineBuffer {
     
     public int    index;
     public String text;
-    public SyncVector items = new
-                                                                                          SyncVector();
+    public SyncVector items = new SyncVector();
 
     public long   count  = 0L;
 

@@ -41,9 +41,9 @@ public final class LookupChecks {
         // A null or empty list gives -1, the same as no match.
         if (items == null || items.size() == 0) return -1;
         for (int i = 0; i < items.size(); i++) {
-            Item ii;
+            Item item;
             // Returns the item's own index field, not its list position; null entries are skipped.
-            if ((ii = (Item)items.elementAt(i)) != null && ii.template.code == 85) return ii.index;
+            if ((item = (Item) items.elementAt(i)) != null && item.template.code == 85) return item.index;
         }
         return -1;
     }

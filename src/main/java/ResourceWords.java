@@ -38,7 +38,7 @@ public final class ResourceWords
 	{
 		Vector numbered = new Vector();
 		for(int i = 0; i < words.size(); i++)
-			numbered.addElement((new StringBuilder()).append(i).append(". ").append((String)words.elementAt(i)).toString());
+			numbered.addElement(i + ". " + words.elementAt(i));
 
 		return numbered;
 	}

@@ -90,9 +90,9 @@ public final class ScaledGraphics
     public final void drawFrame(int clipx, int clipy, int width, int height)
     {
         graphics.fillRect(clipx, clipy, 24, 1);
-        graphics.fillRect(clipx, clipy + 0, 1, 24);
-        graphics.fillRect(clipx + 24, clipy + 0, 1, 25);
-        graphics.fillRect(clipx + 0, clipy + 24, 25, 1);
+        graphics.fillRect(clipx, clipy, 1, 24);
+        graphics.fillRect(clipx + 24, clipy, 1, 25);
+        graphics.fillRect(clipx, clipy + 24, 25, 1);
     }
 
     public final void fillRoundRect(int x, int y, int w, int h, int arcWidth, int arcHeight)

@@ -20,7 +20,7 @@ public final class Score
     }
 
     @Override
-    public final boolean isAtLeastTwenty(Entry coord) {
-        return coord.value >= 20;
+    public final boolean isAtLeastTwenty(Entry entry) {
+        return entry.value >= 20;
     }
 }

@@ -4,7 +4,7 @@ public final class ShortTriple {
     public short firstShort;
     public short secondShort;
     public byte   byteFirst;
-    public byte   byteSecond = (byte) 0x00;
+    public byte   byteSecond = 0;
 
     /** Class Constructor **/
     public ShortTriple(int first, int second, int third) {

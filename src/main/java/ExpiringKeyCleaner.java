@@ -45,25 +45,25 @@ final class ExpiringKeyCleaner
 				while(e.hasMoreElements())
 				{
 				
-					String key = (String) e.nextElement();
+					String storedKey = (String) e.nextElement();
 									
 					try
 					{
 					
 						// Values that fail to parse are skipped and never removed.
-						long timestamp =  Long.parseLong((String) timestamps.get(key));
+						long timestamp =  Long.parseLong((String) timestamps.get(storedKey));
 						
 						if (System.currentTimeMillis() - timestamp > 10000)
 						{
 							
-							if(!currentKeyAlsoExpired && key.equals(this.key))
+							if(!currentKeyAlsoExpired && storedKey.equals(key))
 							{
 								
 								currentKeyAlsoExpired = true;
 								
 							}
 							
-							timestamps.remove(key);
+							timestamps.remove(storedKey);
 					
 						}
 				

@@ -15,10 +15,10 @@ public final class FrameTimer {
 
     public final void draw(int x, int y, ScaledGraphics graphics) {
         SpriteRenderer.drawSprite(graphics, iconSource.sprite, x, y, 0, RenderStyle.defaultStyle);
-        long l;
+        long elapsed;
         // A zero or negative duration never passes this check, which also keeps the division below
         // from dividing by zero.
-        if((l = System.currentTimeMillis() - startTime) < duration)
+        if((elapsed = System.currentTimeMillis() - startTime) < duration)
         {
             graphics.setColor(0x333333);
             // alternate the overlay shade every few ticks while blinking
@@ -27,9 +27,9 @@ public final class FrameTimer {
                 graphics.setColor(0x444444);
             }
             // Elapsed time scaled to 18 pixels stays within 0..17, so 500 ms of 1000 gives 9.
-            int i2 = (int)((l * 18L) / duration);
+            int offset = (int)((elapsed * 18L) / duration);
             // overlay shrinks from the top as the timer runs out
-            graphics.fillRect(x - 9, (y - 9) + i2, 18, 18 - i2);
+            graphics.fillRect(x - 9, (y - 9) + offset, 18, 18 - offset);
         } else
         {
             // Blinking is cleared once the timer expires.

@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public final class TileCell
@@ -14,20 +15,16 @@ public final class TileCell
     this.centerY = (row * 24 + 24 + 3);
   }
   
-  private Object findTileImage()
+  private Image findTileImage()
   {
-    Object img = ResourceLoader.instance.getImage(String.valueOf(this.tileId));
-    if (img != null) {
-      return img;
-    }
-    return null;
+    return ResourceLoader.instance.getImage(String.valueOf(this.tileId));
   }
   
   public final void drawTile(ScaledGraphics renderer)
   {
     if ((!GameController.loading) && (findTileImage() != null))
     {
-      renderer.drawImage((Image) findTileImage(), this.centerX, this.centerY, 0x000001 | 0x000020);
+      renderer.drawImage(findTileImage(), this.centerX, this.centerY, Graphics.HCENTER | Graphics.BOTTOM);
     }
   }
 }

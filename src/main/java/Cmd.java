@@ -48,7 +48,7 @@ public final class Cmd {
     public static final int QUEST_TAKE = 42;
     /** empty: gives the quest up */
     public static final int QUEST_CANCEL = 43;
-    /** empty, or byte type, byte a, byte b (PollingTask writes 67 itself) */
+    /** empty, or byte type, byte a, byte b */
     public static final int PING = 67;
 
     // server -> client

@@ -14,11 +14,11 @@ public final class PollingTask implements Runnable {
             try {
 
                 if (Monitor.status != 211) {
-                    Client.getInstance().send(67);
+                    Client.getInstance().send(Cmd.PING);
                     Client.getInstance().send((byte) 0x00,
-                                  0x43, 0x0e, 0x00);
+                                  Cmd.PING, 0x0e, 0x00);
                     Client.getInstance().send((byte) 0x00,
-                                  0x43, 0x00, 0x00);
+                                  Cmd.PING, 0x00, 0x00);
                 }
                 // Waits 3000 ms on every pass, whether or not the commands were sent.
                 Thread.sleep(3 * 1000);

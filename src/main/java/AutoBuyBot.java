@@ -63,8 +63,8 @@ public final class AutoBuyBot extends BotTask {
         if (pendingNames.size()>0) {
           String name = (String) pendingNames.firstElement();
           int wait = randomBetween(11,119);
-          final Char tm;
-          if((tm=GameScreen.findItem(name))==null) {
+          final Char bot;
+          if((bot=GameScreen.findItem(name))==null) {
             GameCanvas.showMessage("Không tìm thấy Ingame: " + name +" có trong map");
             // Both lists drop their head together to keep names and values aligned.
             pendingNames.removeElementAt(0);
@@ -118,12 +118,12 @@ public final class AutoBuyBot extends BotTask {
           }
           int mark = requested.get(name);
           if(mark!=0) {
-            if (Math.abs(tm.x - Char.myChar().x) <= 50
-                && Math.abs(tm.y - Char.myChar().y) <= 50) {
+            if (Math.abs(bot.x - Char.myChar().x) <= 50
+                && Math.abs(bot.y - Char.myChar().y) <= 50) {
               // An invite is sent once per tradeActive signal, at most every 1100 ms.
               if(System.currentTimeMillis() - lastTradeTime >= 1100L && tradeActive) {
-                Service.getInstance().inviteTrade(tm.charId);
-                GameCanvas.showMessage("Mời giao dịch: " + tm.name);
+                Service.getInstance().inviteTrade(bot.charId);
+                GameCanvas.showMessage("Mời giao dịch: " + bot.name);
                 lastTradeTime = System.currentTimeMillis();
                 tradeActive = false;
               }
@@ -135,11 +135,11 @@ public final class AutoBuyBot extends BotTask {
                 offerCoins=-1;
                 pendingNames.removeElementAt(0);
                 pendingValues.removeElementAt(0);
-                GameCanvas.showMessage("Giao dịch với: " + tm.name + " lỗi, chuyển bot tiếp theo");
+                GameCanvas.showMessage("Giao dịch với: " + bot.name + " lỗi, chuyển bot tiếp theo");
                 return;
               }
             } else {
-              Char.moveTo(tm.x, tm.y);
+              Char.moveTo(bot.x, bot.y);
             }
           }
           return;

@@ -123,14 +123,14 @@ public final class DiacriticsUtil extends Screen implements ScreenHandler {
 
     // Filled rounded box with a one-pixel border in color1 and the inside in color2
     private static void drawBox(final ScaledGraphics g,
-                                final int x, final int y, final int w, final int h, final int layers,
+                                final int x, final int y, final int w, final int h, final int arc,
                                 final int color1, final int color2) {
         g.setColor(color1);
-        g.fillRoundRect(x, y, w, h, layers, layers);
+        g.fillRoundRect(x, y, w, h, arc, arc);
         g.setColor(color2);
         // The one-pixel inset on each side leaves color1 showing only as the border.
         g.fillRoundRect(x + 1, y + 1, w - 2, h - 2,
-                layers, layers);
+                arc, arc);
     }
 
     private static void drawCircle(final ScaledGraphics g, final int cX,

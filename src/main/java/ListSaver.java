@@ -3,9 +3,9 @@ import java.io.DataOutputStream;
 
 public final class ListSaver {
 	
-	public static void pause(long l) {
+	public static void pause(long millis) {
 		try {
-			Thread.sleep(l);
+			Thread.sleep(millis);
 		} catch(Exception e) {}
 	}
 	

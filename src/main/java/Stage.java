@@ -74,9 +74,9 @@ public class Stage {
 	 * エンティティ更新
 	 * 消滅したものを取り除き、特定の場面では全て破棄する
 	 * @param stageNo ステージ番号
-	 * @param plceNo 場所番号
+	 * @param placeNo 場所番号
 	 */
-	public final void reset(byte stageNo, int plceNo)
+	public final void reset(byte stageNo, int placeNo)
 	{
 		for(int i = 0; i < entities.size(); i++)
 		{
@@ -93,9 +93,9 @@ public class Stage {
 		}
 		
 		// This runs after the update pass, so cleared entities still get one last update.
-		if(stageNo == 0 && plceNo == 14)
+		if(stageNo == 0 && placeNo == 14)
 			entities.removeAllElements();
-		if(stageNo == 1 && plceNo == 0)
+		if(stageNo == 1 && placeNo == 0)
 			entities.removeAllElements();
 	}
 }

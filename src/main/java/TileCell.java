@@ -22,9 +22,10 @@ public final class TileCell
   
   public final void drawTile(ScaledGraphics renderer)
   {
-    if ((!GameController.loading) && (findTileImage() != null))
+    Image image;
+    if ((!GameController.loading) && ((image = findTileImage()) != null))
     {
-      renderer.drawImage(findTileImage(), this.centerX, this.centerY, Graphics.HCENTER | Graphics.BOTTOM);
+      renderer.drawImage(image, this.centerX, this.centerY, Graphics.HCENTER | Graphics.BOTTOM);
     }
   }
 }
